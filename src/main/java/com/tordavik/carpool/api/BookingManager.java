@@ -1,0 +1,74 @@
+package com.tordavik.carpool.api;
+
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
+
+import com.tordavik.carpool.models.DashboardInfo;
+import com.tordavik.carpool.mvpView.DashboardInfoMVPView;
+import com.tordavik.carpool.presenters.BookingInfoPresenter;
+
+import javax.inject.Inject;
+import javax.inject.Singleton;
+
+@Singleton
+public class BookingManager implements DashboardInfoMVPView {
+    private final BookingInfoPresenter bookingInfoPresenter;
+    private final MutableLiveData<DashboardInfo> userDetailsMutableLiveData = new MutableLiveData<>();
+
+    @Inject
+    public BookingManager(BookingInfoPresenter bookingInfoPresenter) {
+        this.bookingInfoPresenter = bookingInfoPresenter;
+        // As a singleton, this manager stays attached to the presenter for the life of the
+        // application.
+        bookingInfoPresenter.attach(this);
+    }
+
+    public void refresh(int arena_id, int cusId) {
+        bookingInfoPresenter.getBookingInfo(arena_id, cusId);
+    }
+
+    public void setBookingDetails(DashboardInfo info) {
+        // LiveData.setValue must be called on the main thread, so the presenter callback that
+        // reaches this has to arrive there.
+        userDetailsMutableLiveData.setValue(info);
+    }
+
+    public DashboardInfo getBookingDetails() {
+        return userDetailsMutableLiveData.getValue();
+    }
+
+    /**
+     * A value that is already present is delivered at once and then again by LiveData when the
+     * owner reaches STARTED, so observers must tolerate receiving the same value twice.
+     */
+    public void addObserver(LifecycleOwner owner, Observer<DashboardInfo> observer) {
+        if (userDetailsMutableLiveData.getValue() != null) {
+            observer.onChanged(userDetailsMutableLiveData.getValue());
+        }
+        userDetailsMutableLiveData.observe(owner, observer);
+    }
+
+    public void startBooking() {
+    }
+
+    @Override
+    public void onBookingInfo(DashboardInfo bookingInfo) {
+        setBookingDetails(bookingInfo);
+    }
+
+    @Override
+    public void hideLoading() {
+
+    }
+
+    @Override
+    public void showLoading() {
+
+    }
+
+    @Override
+    public void showError(String error) {
+
+    }
+}

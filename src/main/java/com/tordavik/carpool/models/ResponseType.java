@@ -1,0 +1,20 @@
+package com.tordavik.carpool.models;
+
+public enum ResponseType {
+
+  UNKNOWN_RESPONSE,
+  SUCCESS,
+  FAILURE;
+
+  /**
+   * valueOf is case-sensitive and throws on null or unknown names. All of these map to
+   * UNKNOWN_RESPONSE.
+   */
+  static public ResponseType parse(String responseWrapper) {
+    try {
+      return ResponseType.valueOf(responseWrapper);
+    } catch (Throwable t) {
+      return UNKNOWN_RESPONSE;
+    }
+  }
+}

@@ -1,0 +1,95 @@
+package com.tordavik.carpool.presenters;
+
+import com.tordavik.carpool.api.DataManager;
+import com.tordavik.carpool.models.Response;
+import com.tordavik.carpool.models.ResponseType;
+import com.tordavik.carpool.models.lotMap.AvailableSlotModel;
+import com.tordavik.carpool.models.lotMap.ParkingArenaModel;
+import com.tordavik.carpool.mvpView.LotMapMVPview;
+
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposable;
+
+import java.util.List;
+
+import javax.inject.Inject;
+
+/**
+ * Loads the parking arena map and the available slots for an office.
+ */
+public class LotMapPresenter extends BasePresenter<LotMapMVPview> {
+
+    private DataManager dataManager;
+
+    @Inject
+    public LotMapPresenter(DataManager dataManager) {
+        this.dataManager = dataManager;
+    }
+
+    public void getMapData(int officeId) {
+        // No Disposable is kept and detach is not overridden, so these requests run to completion.
+        dataManager.getArenaMap(officeId).subscribe(new MapDataObserver());
+    }
+
+    /**
+     * The token is passed through to the data manager unchanged, along with the office id.
+     */
+    public void getAvailableList(int officeId, String token) {
+        dataManager.getAvailableSlots(officeId, token).subscribe(new AvailableSlots());
+    }
+
+    private class MapDataObserver implements SingleObserver<Response<List<ParkingArenaModel>>> {
+
+        @Override
+        public void onSubscribe(Disposable d) {
+            // This runs at subscription time, so the view must be attached when the request is
+            // made. The handlers use the view without a null check.
+            getMVPView().showLoading();
+        }
+
+        @Override
+        public void onSuccess(Response<List<ParkingArenaModel>> listResponse) {
+            getMVPView().hideLoading();
+            ResponseType parse = ResponseType.parse(listResponse.getStatus());
+
+            if (parse == ResponseType.SUCCESS) {
+                getMVPView().onMapDataLoad(listResponse.getData());
+            } else {
+                getMVPView().showError("Something went wrong!");
+            }
+        }
+
+        @Override
+        public void onError(Throwable e) {
+            getMVPView().hideLoading();
+            // Any failure shows this fixed message instead of the exception text.
+            getMVPView().showError("Tordavik Server Unreachable!");
+        }
+    }
+
+    /**
+     * For available slots, a non-SUCCESS status or a failure only hides loading; no error is
+     * shown.
+     */
+    private class AvailableSlots implements SingleObserver<Response<AvailableSlotModel>> {
+
+        @Override
+        public void onSubscribe(Disposable d) {
+            getMVPView().showLoading();
+        }
+
+        @Override
+        public void onSuccess(Response<AvailableSlotModel> availableSlots) {
+            getMVPView().hideLoading();
+            ResponseType parse = ResponseType.parse(availableSlots.getStatus());
+            if (parse == ResponseType.SUCCESS) {
+                getMVPView().onAvailableSlots(availableSlots.getData());
+            }
+        }
+
+        @Override
+        public void onError(Throwable e) {
+            getMVPView().hideLoading();
+        }
+    }
+}

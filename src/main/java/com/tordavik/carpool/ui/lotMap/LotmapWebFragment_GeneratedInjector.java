@@ -1,0 +1,8 @@
+package com.tordavik.carpool.ui.lotMap;
+
+/**
+ * The Hilt component implements this to inject the fragment's fields.
+ */
+public interface LotmapWebFragment_GeneratedInjector {
+  void injectLotmapWebFragment(LotmapWebFragment lotmapWebFragment);
+}
