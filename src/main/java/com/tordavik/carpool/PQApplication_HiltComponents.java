@@ -1,6 +1,8 @@
 package com.tordavik.carpool;
 
+import com.tordavik.carpool.injection.ActivityModule;
 import com.tordavik.carpool.injection.ApplicationSingletonModule;
+import com.tordavik.carpool.injection.ContextModule;
 import com.tordavik.carpool.ui.feedback.FeedbackDialogFragment_GeneratedInjector;
 import com.tordavik.carpool.ui.feedback.IndividualFeedbackDialogFragment_GeneratedInjector;
 import com.tordavik.carpool.ui.home.ArenaListFragment_GeneratedInjector;
@@ -49,6 +51,7 @@ import dagger.hilt.android.internal.managers.ServiceComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.android.internal.modules.ApplicationContextModule;
 import dagger.hilt.android.internal.modules.HiltWrapper_ActivityModule;
+import dagger.hilt.android.scopes.ActivityRetainedScoped;
 import dagger.hilt.components.SingletonComponent;
 import dagger.hilt.internal.GeneratedComponent;
 
@@ -74,6 +77,7 @@ public final class PQApplication_HiltComponents {
       modules = {
           ApplicationContextModule.class,
           ApplicationSingletonModule.class,
+          ContextModule.class,
           HiltWrapper_FragmentGetContextFix_FragmentGetContextFixModule.class,
           ActivityRetainedCBuilderModule.class,
           ServiceCBuilderModule.class
@@ -129,6 +133,7 @@ public final class PQApplication_HiltComponents {
           ViewModelCBuilderModule.class
       }
   )
+  @ActivityRetainedScoped
   public abstract static class ActivityRetainedC implements ActivityRetainedComponent, ActivityComponentManager.ActivityComponentBuilderEntryPoint, HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint, GeneratedComponent {
     @Subcomponent.Builder
     interface Builder extends ActivityRetainedComponentBuilder {
@@ -157,6 +162,7 @@ public final class PQApplication_HiltComponents {
    */
   @Subcomponent(
       modules = {
+          ActivityModule.class,
           HiltWrapper_ActivityModule.class,
           HiltWrapper_DefaultViewModelFactories_ActivityModule.class,
           FragmentCBuilderModule.class,

@@ -1,6 +1,7 @@
 package com.tordavik.carpool.api;
 
 import com.google.gson.JsonObject;
+import com.tordavik.carpool.BuildConfig;
 import com.tordavik.carpool.models.AppInfoModel;
 import com.tordavik.carpool.models.ArenaItemModel;
 import com.tordavik.carpool.models.CreditItemModel;
@@ -256,7 +257,8 @@ public interface ApiService {
                     })
                     .build();
             Retrofit retrofit = new Retrofit.Builder()
-                    .baseUrl(BASE_URL)
+                    // The build's setting, where it has one, points the app at another server.
+                    .baseUrl(BuildConfig.API_BASE_URL.isEmpty() ? BASE_URL : BuildConfig.API_BASE_URL)
                     .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                     .addConverterFactory(GsonConverterFactory.create())
                     .client(okHttpClient)

@@ -8,10 +8,13 @@ import com.tordavik.carpool.utils.PermissionUtil;
 
 import dagger.Module;
 import dagger.Provides;
+import dagger.hilt.InstallIn;
+import dagger.hilt.components.SingletonComponent;
 
 import javax.inject.Singleton;
 
 @Module
+@InstallIn(SingletonComponent.class)
 public class ApplicationSingletonModule {
 
   @Provides

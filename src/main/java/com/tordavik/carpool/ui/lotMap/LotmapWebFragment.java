@@ -17,10 +17,13 @@ import com.tordavik.carpool.R;
 import com.tordavik.carpool.ui.common.Loading;
 import com.tordavik.carpool.ui.common.Logger;
 
+import dagger.hilt.android.AndroidEntryPoint;
+
 /**
  * Dialog that shows the lot map page. The three setters must be called before show(), because the
  * URL is built once in onViewCreated.
  */
+@AndroidEntryPoint
 public class LotmapWebFragment extends Hilt_LotmapWebFragment {
     /**
      * If a setter is not called the field stays null, and string concatenation puts the text

@@ -43,12 +43,15 @@ import com.tordavik.carpool.ui.lotMap.LotmapWebFragment;
 import com.tordavik.carpool.ui.navigation.chart.LiveViewWidget;
 import com.tordavik.carpool.utils.LocationUtil;
 
+import dagger.hilt.android.AndroidEntryPoint;
+
 import javax.inject.Inject;
 
 /**
  * Shows the route to the current arena. It needs both booking details and a current arena in the
  * session, otherwise it finishes straight away.
  */
+@AndroidEntryPoint
 public class NavigationActivity extends Hilt_NavigationActivity implements OnMapReadyCallback , NavigationTriggerMVPview {
     @Inject
     LocationUtil locationUtil;

@@ -19,12 +19,15 @@ import com.tordavik.carpool.databinding.ActivityQrGeneratorBinding;
 import com.tordavik.carpool.models.DashboardInfo;
 import com.tordavik.carpool.ui.common.Logger;
 
+import dagger.hilt.android.AndroidEntryPoint;
+
 import java.util.Locale;
 
 /**
  * Shows a QR code built from the booking passed in through setDashboardInfo, and rebuilds it each
  * time the countdown ends.
  */
+@AndroidEntryPoint
 public class QRGeneratorFragment extends Hilt_QRGeneratorFragment {
 
     private ActivityQrGeneratorBinding binding;
@@ -46,8 +49,8 @@ public class QRGeneratorFragment extends Hilt_QRGeneratorFragment {
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // Closing allows state loss, so a back tap after the state has been saved does not throw.
-        binding.headerLayout.getBackButton().setOnClickListener(v -> dismissAllowingStateLoss());
-        binding.headerLayout.setTitle("QR Code");
+        binding.headerLayout.back.setOnClickListener(v -> dismissAllowingStateLoss());
+        binding.headerLayout.titleTxt.setText("QR Code");
 
         qrCode();
     }

@@ -1,0 +1,134 @@
+package com.tordavik.carpool.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+
+import com.tordavik.carpool.R;
+
+public class FragmentSignupBindingImpl extends FragmentSignupBinding  {
+
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds;
+    static {
+        // 6 slots: the root at 0, the included header at 1 and the four id'd views at 2 to 5.
+        sIncludes = new ViewDataBinding.IncludedLayouts(6);
+        // The include is declared on the root (index 0), and its binding is stored in slot 1.
+        sIncludes.setIncludes(0, 
+            new String[] {"header_layout"},
+            new int[] {1},
+            new int[] {R.layout.header_layout});
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.firstName, 2);
+        sViewsWithIds.put(R.id.userId, 3);
+        sViewsWithIds.put(R.id.signUpButton, 4);
+        sViewsWithIds.put(R.id.skipButton, 5);
+    }
+    @NonNull
+    private final android.widget.LinearLayout mboundView0;
+
+    public FragmentSignupBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        // 6 must equal the IncludedLayouts size, which is the highest slot plus one.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+    }
+    private FragmentSignupBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // One local field, slot 0, watches the included headerLayout binding. onFieldChange
+        // handles it.
+        super(bindingComponent, root, 1
+            , (android.widget.EditText) bindings[2]
+            , (com.tordavik.carpool.databinding.HeaderLayoutBinding) bindings[1]
+            , (android.widget.Button) bindings[4]
+            , (android.widget.Button) bindings[5]
+            , (android.widget.EditText) bindings[3]
+            );
+        // Registers headerLayout as a child, so changes in it are reported through onFieldChange on
+        // this binding.
+        setContainedBinding(this.headerLayout);
+        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                // 0x2 is the invalidate-all bit. 0x1 is kept for headerLayout changes, as the flag
+                // mapping shows.
+                mDirtyFlags = 0x2L;
+        }
+        // The header is invalidated as well, so that a full refresh also rebinds its views.
+        headerLayout.invalidateAll();
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        // Pending work in the included header counts as pending for this binding.
+        if (headerLayout.hasPendingBindings()) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        // The header gets the same lifecycle owner, so anything it observes follows the same
+        // lifecycle.
+        headerLayout.setLifecycleOwner(lifecycleOwner);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+            case 0 :
+                // Slot 0 is the only observed field. Any other id falls through and reports no
+                // change.
+                return onChangeHeaderLayout((com.tordavik.carpool.databinding.HeaderLayoutBinding) object, fieldId);
+        }
+        return false;
+    }
+    private boolean onChangeHeaderLayout(com.tordavik.carpool.databinding.HeaderLayoutBinding HeaderLayout, int fieldId) {
+        // field id 0 means the whole included binding changed
+        if (fieldId == 0) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x1L;
+            }
+            // Returning true tells the caller that a rebind is needed.
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized(this) {
+            mDirtyFlags = 0;
+        }
+        // The header is always rebound after this binding clears its own flags. Nothing here
+        // depends on which bit was set.
+        executeBindingsOn(headerLayout);
+    }
+    // dirty flag
+    private  long mDirtyFlags = 0xffffffffffffffffL;
+    /* flag mapping
+        flag 0 (0x1L): headerLayout
+        flag mapping end*/
+}

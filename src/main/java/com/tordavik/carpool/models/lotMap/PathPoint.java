@@ -1,0 +1,8 @@
+package com.tordavik.carpool.models.lotMap;
+
+/**
+ * One entry of the lot map's "path_points" and "exit_path_points". Nothing reads its fields, so it
+ * declares none; Gson skips the keys it does not know.
+ */
+public class PathPoint {
+}

@@ -1,0 +1,13 @@
+package com.tordavik.carpool.utils;
+
+import javax.inject.Inject;
+
+/**
+ * Injectable placeholder; only its generated factory refers to it.
+ */
+public class DisposableManager {
+
+  @Inject
+  public DisposableManager() {
+  }
+}

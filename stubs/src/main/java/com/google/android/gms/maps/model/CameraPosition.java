@@ -1,0 +1,39 @@
+/*
+ * Stand-in for com.google.android.gms.maps.model.CameraPosition (Google Maps SDK for Android).
+ *
+ * Why: the Maps SDK needs Google Play services; it is replaced by plain stand-ins (no map is
+ * drawn). Own code, written from the project's caller (NavigationActivity: Builder().target(..)
+ * .zoom(..).build()): the target and zoom of the camera that GoogleMap keeps.
+ */
+package com.google.android.gms.maps.model;
+
+public final class CameraPosition {
+
+    public final LatLng target;
+    public final float zoom;
+
+    public CameraPosition(LatLng target, float zoom) {
+        this.target = target;
+        this.zoom = zoom;
+    }
+
+    public static final class Builder {
+
+        private LatLng target;
+        private float zoom;
+
+        public Builder target(LatLng target) {
+            this.target = target;
+            return this;
+        }
+
+        public Builder zoom(float zoom) {
+            this.zoom = zoom;
+            return this;
+        }
+
+        public CameraPosition build() {
+            return new CameraPosition(target, zoom);
+        }
+    }
+}
