@@ -15,6 +15,7 @@ import javax.inject.Singleton;
 public class BookingManager implements DashboardInfoMVPView {
     private final BookingInfoPresenter bookingInfoPresenter;
     private final MutableLiveData<DashboardInfo> userDetailsMutableLiveData = new MutableLiveData<>();
+    private IAutoStartBooking autoStartBooking;
 
     @Inject
     public BookingManager(BookingInfoPresenter bookingInfoPresenter) {
@@ -49,7 +50,17 @@ public class BookingManager implements DashboardInfoMVPView {
         userDetailsMutableLiveData.observe(owner, observer);
     }
 
+    public void setAutoStartBooking(IAutoStartBooking autoStartBooking) {
+        this.autoStartBooking = autoStartBooking;
+    }
+
+    /**
+     * Called when the booked spot's beacon is seen; the implementer checks in.
+     */
     public void startBooking() {
+        if (autoStartBooking != null) {
+            autoStartBooking.autoStartBooking();
+        }
     }
 
     @Override

@@ -150,7 +150,7 @@ public class NavigationManager implements LocationUtil.LocationUpdateListener {
     }
 
     private void placeDestMarker(LatLng customerLatLng) {
-        Marker marker = googleMap.addMarker(new MarkerOptions()
+        marker = googleMap.addMarker(new MarkerOptions()
                 .anchor(0.5f, 0.5f)
                 .position(customerLatLng));
         animateDestinationMarker(marker);

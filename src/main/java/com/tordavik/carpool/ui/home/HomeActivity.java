@@ -19,7 +19,9 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.tordavik.carpool.R;
 import com.tordavik.carpool.api.BookingManager;
+import com.tordavik.carpool.api.IAutoStartBooking;
 import com.tordavik.carpool.api.PermissionManager;
+import com.tordavik.carpool.ble.BluetoothModule;
 import com.tordavik.carpool.databinding.ActivityHomeBinding;
 import com.tordavik.carpool.models.AppInfoModel;
 import com.tordavik.carpool.models.ArenaItemModel;
@@ -40,8 +42,10 @@ import com.tordavik.carpool.ui.common.Loading;
 import com.tordavik.carpool.ui.common.LocationPermissionDialog;
 import com.tordavik.carpool.ui.common.Logger;
 import com.tordavik.carpool.ui.common.Strings;
+import com.tordavik.carpool.ui.feedback.FeedbackDialogFragment;
 import com.tordavik.carpool.ui.home.availability.AvailabilityFragment;
 import com.tordavik.carpool.ui.lotMap.LotmapWebFragment;
+import com.tordavik.carpool.ui.navigation.NavigationActivity;
 import com.tordavik.carpool.ui.pool.CarpoolFragment;
 import com.tordavik.carpool.ui.profile.ProfileDialogFragment;
 import com.tordavik.carpool.ui.scanner.QRGeneratorFragment;
@@ -63,7 +67,7 @@ import javax.inject.Inject;
 @AndroidEntryPoint
 public class HomeActivity extends Hilt_HomeActivity implements DashboardInfoMVPView,
     ArenaListFragment.OnArenaSelection, DialogInterface.OnDismissListener, SignUpFragment.onSignUpListener,
-    CheckoutMVPView, AppInfoMVPview, LocationUtil.LocationUpdateListener, MarkTokenTransferMVPview {
+    CheckoutMVPView, AppInfoMVPview, LocationUtil.LocationUpdateListener, MarkTokenTransferMVPview, IAutoStartBooking {
 
   private ActivityHomeBinding binding;
   @Inject AttachDevicePresenter attachDevicePresenter;
@@ -74,6 +78,7 @@ public class HomeActivity extends Hilt_HomeActivity implements DashboardInfoMVPV
   @Inject LocationUtil locationUtil;
   @Inject PermissionUtil permissionUtil;
   @Inject PermissionManager permissionManager;
+  @Inject BluetoothModule bluetoothModule;
   private DashboardInfo dashboardInfo;
   @Inject StartBookingPresenter presenter;
   private Location location;
@@ -94,6 +99,10 @@ public class HomeActivity extends Hilt_HomeActivity implements DashboardInfoMVPV
     //Initialize the location for tracking
     locationUtil.setLocationUpdateCallback(this);
     locationUtil.getLocationUpdates();
+    bookingManager.setAutoStartBooking(this);
+
+    // Set before check-in is disabled below: a click listener makes its view clickable.
+    initClickListeners();
 
     // Check-in starts disabled. Only onLocationReceived enables it, and only when the device is
     // near a lot and the booking status is "confirmed".
@@ -103,7 +112,6 @@ public class HomeActivity extends Hilt_HomeActivity implements DashboardInfoMVPV
     // token stays non-clickable.
     onLocationReceived(location);
 
-    initClickListeners();
     ArenaItemModel arenaItemModel = SessionHelper.getFavArena();
     if (arenaItemModel == null) {
       // With no favourite arena the picker opens. A pick there calls onArenaSelection, which
@@ -230,6 +238,8 @@ public class HomeActivity extends Hilt_HomeActivity implements DashboardInfoMVPV
           binding.indoorText.setVisibility(View.VISIBLE);
         }
         binding.tvSlotsAround.setText("Parking spot reserved for you");
+        // Checks in on its own once the booked spot's beacon is seen (autoStartBooking).
+        bluetoothModule.getScanResults();
 
         binding.qrCode.setVisibility(View.VISIBLE);
         binding.qrCodeText.setVisibility(View.VISIBLE);
@@ -254,6 +264,14 @@ public class HomeActivity extends Hilt_HomeActivity implements DashboardInfoMVPV
     }
 //Check and makes the token clickable upon arrival at parking location
     onLocationReceived(location);
+    // A completed trip awaiting feedback asks for it.
+    if (dashboardInfo.enableFeedback()
+        && getSupportFragmentManager().findFragmentByTag("FeedbackDialogFragment") == null) {
+      FeedbackDialogFragment feedbackDialogFragment = new FeedbackDialogFragment();
+      feedbackDialogFragment.setBookingId(dashboardInfo.getLast_completed_booking());
+      feedbackDialogFragment.setDismissListener(HomeActivity.this);
+      feedbackDialogFragment.show(getSupportFragmentManager(), "FeedbackDialogFragment");
+    }
   }
 
   @Override
@@ -321,11 +339,10 @@ public class HomeActivity extends Hilt_HomeActivity implements DashboardInfoMVPV
     super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 
     // Every other outcome shows the dialog, including a foreign request code or an empty result
-    // from a cancelled request. A grant needs nothing more, since location updates were already
-    // started in onCreate.
+    // from a cancelled request. A grant starts the location updates, which need the permission.
     if(requestCode == 100 && grantResults.length > 0
         && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-
+      locationUtil.getLocationUpdates();
     } else {
       // user denied our permission request
       LocationPermissionDialog permissionDialog
@@ -426,6 +443,7 @@ public class HomeActivity extends Hilt_HomeActivity implements DashboardInfoMVPV
     super.onDestroy();
     // Stops the updates started in onCreate, which report to this activity.
     locationUtil.stopLocationUpdates();
+    bluetoothModule.ignoreScanResults();
   }
 
   @Override public void onCheckout() {
@@ -442,6 +460,16 @@ public class HomeActivity extends Hilt_HomeActivity implements DashboardInfoMVPV
     bookingInfoPresenter.
         getBookingInfo(Integer.parseInt(bookingManager.getBookingDetails().getBooking_details().getArena_id()),
             SessionHelper.getCustomerId());
+  }
+
+  /**
+   * Checks in to the booked spot: from the check-in dialog, or when its beacon is seen.
+   */
+  @Override public void autoStartBooking() {
+    DashboardInfo bookingDetailsET = bookingManager.getBookingDetails();
+    presenter.startBooking(bookingDetailsET.getBooking_details().getCustomer_id(),
+        bookingDetailsET.getBooking_details().getBooking_id(),
+        bookingDetailsET.getBooking_details().getBluetooth_id());
   }
 
   @Override public void onAppInfoLoaded(AppInfoModel appInfoModel) {
@@ -511,14 +539,18 @@ public class HomeActivity extends Hilt_HomeActivity implements DashboardInfoMVPV
             availabilityFragment.setArenaId(selectedArena.getArena_id());
             availabilityFragment.setArenaName(selectedArena.getArena_name());
             availabilityFragment.setDismissListener(HomeActivity.this);
-            availabilityFragment.show(getSupportFragmentManager(), "ProfileDialogFragment");
+            availabilityFragment.show(getSupportFragmentManager(), "AvailabilityFragment");
           }
         }
       });
 
       // The image shown for arenas 5 to 8 forwards to the token view, so both paths reach the same
-      // check-in dialog.
-      ClickHandler.onClick(binding.tokenTransferImage, view -> binding.tokenTransfer.callOnClick());
+      // check-in dialog, and only while the token view is clickable (near a lot, confirmed).
+      ClickHandler.onClick(binding.tokenTransferImage, view -> {
+        if (binding.tokenTransfer.isClickable()) {
+          binding.tokenTransfer.callOnClick();
+        }
+      });
 
       // The slot name comes from dashboardInfo, while the ids sent to startBooking come from
       // bookingManager. onBookingInfo sets both.
@@ -532,11 +564,7 @@ public class HomeActivity extends Hilt_HomeActivity implements DashboardInfoMVPV
           confirmDialog.setCancelable(false);
           confirmDialog.setCallback(new ConfirmDialog.ConfirmationCallback() {
             @Override public void onConfirmationAccept() {
-              // checks in to the booked spot
-              DashboardInfo bookingDetailsET = bookingManager.getBookingDetails();
-              presenter.startBooking(bookingDetailsET.getBooking_details().getCustomer_id(),
-                  bookingDetailsET.getBooking_details().getBooking_id(),
-                  bookingDetailsET.getBooking_details().getBluetooth_id());
+              autoStartBooking();
             }
 
             @Override public void onConfirmationDecline() {
@@ -649,15 +677,8 @@ public class HomeActivity extends Hilt_HomeActivity implements DashboardInfoMVPV
 
       ClickHandler.onClick(binding.navigateToSpot, view -> {
         SessionHelper.setCountType(false);
-        // Destination coordinates come from the booking stored by onBookingInfo.
-        Double sourceLat = bookingManager.getBookingDetails().getBooking_details().getLatitude();
-        Double sourceLng = bookingManager.getBookingDetails().getBooking_details().getLongitude();
-
-        Uri gmmIntentUri = Uri.parse("google.navigation:q=" + sourceLat + "," + sourceLng);
-        Intent mapIntent = new Intent(Intent.ACTION_VIEW, gmmIntentUri);
-        // Pinned to the Google Maps package, so the navigation URI is handled by that app.
-        mapIntent.setPackage("com.google.android.apps.maps");
-        startActivity(mapIntent);
+        // NavigationActivity draws the route to the booking's arena and hands over to Google Maps.
+        startActivity(new Intent(HomeActivity.this, NavigationActivity.class));
       });
 
       ClickHandler.onClick(binding.qrCode, view -> {

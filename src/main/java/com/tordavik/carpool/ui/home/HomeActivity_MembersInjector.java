@@ -2,6 +2,7 @@ package com.tordavik.carpool.ui.home;
 
 import com.tordavik.carpool.api.BookingManager;
 import com.tordavik.carpool.api.PermissionManager;
+import com.tordavik.carpool.ble.BluetoothModule;
 import com.tordavik.carpool.presenters.AppInfoPresenter;
 import com.tordavik.carpool.presenters.AttachDevicePresenter;
 import com.tordavik.carpool.presenters.BookingInfoPresenter;
@@ -41,6 +42,8 @@ public final class HomeActivity_MembersInjector implements MembersInjector<HomeA
 
   private final Provider<BookingManager> bookingManagerProvider;
 
+  private final Provider<BluetoothModule> bluetoothModuleProvider;
+
   // Providers are only stored here. Nothing is fetched until injectMembers runs, so building this
   // object never creates a presenter or manager.
   public HomeActivity_MembersInjector(Provider<BookingInfoPresenter> bookingInfoPresenterProvider,
@@ -50,7 +53,8 @@ public final class HomeActivity_MembersInjector implements MembersInjector<HomeA
       Provider<StartBookingPresenter> presenterProvider,
       Provider<LocationUtil> locationUtilProvider, Provider<PermissionUtil> permissionUtilProvider,
       Provider<PermissionManager> permissionManagerProvider,
-      Provider<BookingManager> bookingManagerProvider) {
+      Provider<BookingManager> bookingManagerProvider,
+      Provider<BluetoothModule> bluetoothModuleProvider) {
     this.bookingInfoPresenterProvider = bookingInfoPresenterProvider;
     this.attachDevicePresenterProvider = attachDevicePresenterProvider;
     this.checkoutPresenterProvider = checkoutPresenterProvider;
@@ -60,6 +64,7 @@ public final class HomeActivity_MembersInjector implements MembersInjector<HomeA
     this.permissionUtilProvider = permissionUtilProvider;
     this.permissionManagerProvider = permissionManagerProvider;
     this.bookingManagerProvider = bookingManagerProvider;
+    this.bluetoothModuleProvider = bluetoothModuleProvider;
   }
 
   // Takes the same parameters in the same order as the constructor.
@@ -71,8 +76,9 @@ public final class HomeActivity_MembersInjector implements MembersInjector<HomeA
       Provider<StartBookingPresenter> presenterProvider,
       Provider<LocationUtil> locationUtilProvider, Provider<PermissionUtil> permissionUtilProvider,
       Provider<PermissionManager> permissionManagerProvider,
-      Provider<BookingManager> bookingManagerProvider) {
-    return new HomeActivity_MembersInjector(bookingInfoPresenterProvider, attachDevicePresenterProvider, checkoutPresenterProvider, appInfoPresenterProvider, presenterProvider, locationUtilProvider, permissionUtilProvider, permissionManagerProvider, bookingManagerProvider);
+      Provider<BookingManager> bookingManagerProvider,
+      Provider<BluetoothModule> bluetoothModuleProvider) {
+    return new HomeActivity_MembersInjector(bookingInfoPresenterProvider, attachDevicePresenterProvider, checkoutPresenterProvider, appInfoPresenterProvider, presenterProvider, locationUtilProvider, permissionUtilProvider, permissionManagerProvider, bookingManagerProvider, bluetoothModuleProvider);
   }
 
   // Calls get() on every provider on each call. Whether the activity receives a shared object or a
@@ -89,6 +95,7 @@ public final class HomeActivity_MembersInjector implements MembersInjector<HomeA
     injectPermissionUtil(instance, permissionUtilProvider.get());
     injectPermissionManager(instance, permissionManagerProvider.get());
     injectBookingManager(instance, bookingManagerProvider.get());
+    injectBluetoothModule(instance, bluetoothModuleProvider.get());
   }
 
   // The static setters can inject a single field on their own. Each one assigns the field
@@ -134,5 +141,10 @@ public final class HomeActivity_MembersInjector implements MembersInjector<HomeA
 
   public static void injectBookingManager(HomeActivity instance, BookingManager bookingManager) {
     instance.bookingManager = bookingManager;
+  }
+
+  public static void injectBluetoothModule(HomeActivity instance,
+      BluetoothModule bluetoothModule) {
+    instance.bluetoothModule = bluetoothModule;
   }
 }

@@ -119,7 +119,7 @@ public class NavigationActivity extends Hilt_NavigationActivity implements OnMap
                     }
                 }
 
-                navigation_url = navigation_url+"+"+ waypoints.toString();
+                navigation_url = navigation_url + waypoints.toString();
 
                 Logger.error(navigation_url);
                 gmmIntentUri = Uri.parse(navigation_url);
@@ -317,6 +317,13 @@ public class NavigationActivity extends Hilt_NavigationActivity implements OnMap
                 onMapReady(googleMap);
             }
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Stops the marker animation and the location updates the route started.
+        navigationManager.clear();
     }
 
     @Override
