@@ -4,15 +4,29 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.google.firebase.FirebaseApp;
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.tordavik.carpool.models.ArenaItemModel;
 import com.tordavik.carpool.stubserver.StubServer;
+import com.tordavik.carpool.ui.SessionHelper;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowChoreographer;
 
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
 import java.net.URI;
+import java.net.URL;
+import java.time.Duration;
+import java.nio.charset.StandardCharsets;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -28,6 +42,8 @@ public abstract class ServerTest {
   public void startServer() {
     // The splash's background animation never ends: frames only run as the clock is advanced.
     ShadowChoreographer.setPaused(true);
+    // On a device the manifest's FirebaseInitProvider does this; Robolectric starts no providers.
+    FirebaseApp.initializeApp(RuntimeEnvironment.getApplication());
     server = StubServer.start(URI.create(BuildConfig.API_BASE_URL).getPort());
   }
 
@@ -36,20 +52,64 @@ public abstract class ServerTest {
     server.stop();
   }
 
-  /** Runs the main looper until the condition holds: replies arrive on other threads. */
+  /** Calls the stub server directly, as a setup step: returns the reply's data. */
+  protected static JsonElement call(String method, String path, String json) {
+    try {
+      HttpURLConnection connection = (HttpURLConnection)
+          new URL(BuildConfig.API_BASE_URL + path).openConnection();
+      connection.setRequestMethod(method);
+      if (json != null) {
+        connection.setDoOutput(true);
+        connection.setRequestProperty("Content-Type", "application/json");
+        connection.getOutputStream().write(json.getBytes(StandardCharsets.UTF_8));
+      }
+      try (InputStream in = connection.getInputStream()) {
+        JsonObject reply = JsonParser.parseString(
+            new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
+        return reply.get("data");
+      }
+    } catch (IOException e) {
+      throw new AssertionError(e);
+    }
+  }
+
+  /** A confirmed booking of the customer at the arena, one hour from now: its id. */
+  protected static int book(int customerId, int arenaId, String carType) {
+    return call("POST", "booking/advance", "{\"customer_id\":" + customerId + ",\"arena_id\":" + arenaId
+        + ",\"start_date_time\":" + (System.currentTimeMillis() + 3_600_000L)
+        + ",\"address\":\"Koramangala\",\"place_id\":\"pl-blr-koramangala\",\"car_type\":\"" + carType + "\"}")
+        .getAsJsonObject().get("booking_id").getAsInt();
+  }
+
+  /** Stores the arena as favourite and current, and the customer, as earlier runs of the app did. */
+  protected static void signedIn(int customerId, int arenaId) {
+    for (JsonElement arena : call("GET", "arena/list/global?customer_id=" + customerId, null).getAsJsonArray()) {
+      if (arena.getAsJsonObject().get("arena_id").getAsInt() == arenaId) {
+        ArenaItemModel model = new Gson().fromJson(arena, ArenaItemModel.class);
+        SessionHelper.setFavArenaData(model);
+        SessionHelper.setCurrentArenaData(model);
+      }
+    }
+    SessionHelper.setCustomerId(customerId);
+  }
+
+  /**
+   * Runs the main looper until the condition holds: replies arrive on other threads. The clock
+   * moves a frame at a time, so drawing (and the message barrier it holds) goes on.
+   */
   public static void waitFor(BooleanSupplier condition) {
     long end = System.currentTimeMillis() + 10_000;
     while (!condition.getAsBoolean()) {
       if (System.currentTimeMillis() > end) {
         throw new AssertionError("condition not met in time");
       }
-      shadowOf(Looper.getMainLooper()).idle();
+      shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
       try {
-        Thread.sleep(10);
+        Thread.sleep(5);
       } catch (InterruptedException e) {
         throw new AssertionError(e);
       }
     }
-    shadowOf(Looper.getMainLooper()).idle();
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
   }
 }
