@@ -2,7 +2,11 @@ package com.tordavik.carpool;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
+import android.location.Location;
+import android.location.LocationManager;
 import android.os.Looper;
+import android.os.SystemClock;
 
 import com.google.firebase.FirebaseApp;
 import com.google.gson.Gson;
@@ -91,6 +95,17 @@ public abstract class ServerTest {
       }
     }
     SessionHelper.setCustomerId(customerId);
+  }
+
+  /** A GPS fix at the point, reported to the listeners of the context's location manager. */
+  protected static void moveTo(Context context, double latitude, double longitude) {
+    Location location = new Location(LocationManager.GPS_PROVIDER);
+    location.setLatitude(latitude);
+    location.setLongitude(longitude);
+    location.setAccuracy(5);
+    location.setTime(System.currentTimeMillis());
+    location.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
+    shadowOf(context.getSystemService(LocationManager.class)).simulateLocation(location);
   }
 
   /**
