@@ -26,6 +26,10 @@ for jar in "$build"/aar/test/*/classes.jar "$build"/aar/test/*/libs/*.jar; do
   [ -f "$jar" ] && unzip -qo "$jar" -d "$build/aar-classes/test" > /dev/null
 done
 
+# The component Dagger generates in the second compiler pass reads every injected class: make that
+# pass run again on each build, even when its own sources have not changed.
+rm -f "$build"/classes/com/tordavik/carpool/PQApplication_HiltComponents*.class
+
 # Resources: the app's first, so they win over the libraries'.
 res_args=(-S "$base/src/main/res")
 packages=()

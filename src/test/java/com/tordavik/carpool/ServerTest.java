@@ -7,6 +7,11 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentManager;
 
 import com.google.firebase.FirebaseApp;
 import com.google.gson.Gson;
@@ -16,6 +21,7 @@ import com.google.gson.JsonParser;
 import com.tordavik.carpool.models.ArenaItemModel;
 import com.tordavik.carpool.stubserver.StubServer;
 import com.tordavik.carpool.ui.SessionHelper;
+import com.tordavik.carpool.ui.common.Loading;
 
 import org.junit.After;
 import org.junit.Before;
@@ -54,6 +60,8 @@ public abstract class ServerTest {
   @After
   public void stopServer() {
     server.stop();
+    // The progress dialog is app-wide: one left showing would outlive this test's window.
+    Loading.hide();
   }
 
   /** Calls the stub server directly, as a setup step: returns the reply's data. */
@@ -126,5 +134,47 @@ public abstract class ServerTest {
       }
     }
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+  }
+
+  /** Waits until the dialog under the tag is showing, and returns it. */
+  @SuppressWarnings("unchecked")
+  protected static <T extends DialogFragment> T shown(FragmentManager fragments, String tag) {
+    waitFor(() -> fragments.findFragmentByTag(tag) instanceof DialogFragment
+        && ((DialogFragment) fragments.findFragmentByTag(tag)).getDialog() != null);
+    return (T) fragments.findFragmentByTag(tag);
+  }
+
+  /** A view in a showing dialog. */
+  protected static View find(DialogFragment dialog, int id) {
+    return dialog.requireDialog().findViewById(id);
+  }
+
+  protected static String textOf(DialogFragment dialog, int id) {
+    return ((TextView) find(dialog, id)).getText().toString();
+  }
+
+  /** The creator checks the booking in and out on the server (PATCH, which call() cannot send). */
+  protected static void checkedOut(int customerId, int bookingId) {
+    java.net.http.HttpClient client = java.net.http.HttpClient.newHttpClient();
+    for (String step : new String[] {"start", "complete"}) {
+      try {
+        String reply = client.send(java.net.http.HttpRequest.newBuilder(
+                URI.create(BuildConfig.API_BASE_URL + "booking/pool/" + step))
+            .method("PATCH", java.net.http.HttpRequest.BodyPublishers.ofString(
+                "{\"customer_id\":" + customerId + ",\"booking_id\":" + bookingId + "}"))
+            .build(), java.net.http.HttpResponse.BodyHandlers.ofString()).body();
+        if (!reply.contains("SUCCESS")) {
+          throw new AssertionError(reply);
+        }
+      } catch (IOException | InterruptedException e) {
+        throw new AssertionError(e);
+      }
+    }
+  }
+
+  /** Runs the main looper for about this long, for checking that something does not happen. */
+  protected static void runFor(long millis) {
+    long end = System.currentTimeMillis() + millis;
+    waitFor(() -> System.currentTimeMillis() > end);
   }
 }

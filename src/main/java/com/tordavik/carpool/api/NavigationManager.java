@@ -278,7 +278,8 @@ public class NavigationManager implements LocationUtil.LocationUpdateListener {
             @Override
             public void run() {
                 long elapsed = SystemClock.uptimeMillis() - start;
-                float t = interpolator.getInterpolation((float) elapsed / duration);
+                // Capped at 1: a late frame would otherwise carry the marker past the end.
+                float t = Math.min(1f, interpolator.getInterpolation((float) elapsed / duration));
                 double lng = t * endPosition.longitude + (1 - t) * startPosition.longitude;
                 double lat = t * endPosition.latitude + (1 - t) * startPosition.latitude;
                 marker.setPosition(new LatLng(lat, lng));

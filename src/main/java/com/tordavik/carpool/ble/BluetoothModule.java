@@ -52,9 +52,6 @@ public class BluetoothModule {
                     if (!Strings.isEmpty(result.getDevice().getName()) && result.getDevice().getName().toLowerCase().startsWith("pq")) {
                       Logger.error(result.getDevice().getName() + " " + result.getDevice().getAddress());
                       if (bookingManager.getBookingDetails() != null && bookingManager.getBookingDetails().getBooking_details() != null && bookingManager.getBookingDetails().getBooking_details().getBooking_id() > 0) {
-                        // The first matching device seen while a booking with a positive id exists
-                        // ends the subscription, whether or not its beacon id matches.
-                        scanDisposable.dispose();
                         // The beacon id is the device address with its bytes in reverse order, without separators.
                         StringBuilder beaconId = new StringBuilder();
                         String[] addr = result.getDevice().getAddress().split(":");
@@ -62,8 +59,12 @@ public class BluetoothModule {
                         for (int i = addr.length - 1; i >= 0; i--) {
                           beaconId.append(addr[i]);
                         }
-                        if (Strings.areEqual(bookingManager.getBookingDetails().getBooking_details().getBluetooth_id(), beaconId.toString()))
+                        // Only the booked spot's beacon ends the subscription; the beacons of the
+                        // other spots around it are passed over.
+                        if (Strings.areEqual(bookingManager.getBookingDetails().getBooking_details().getBluetooth_id(), beaconId.toString())) {
+                          scanDisposable.dispose();
                           bookingManager.startBooking();
+                        }
                         Logger.error("beaconId" + beaconId);
                       }
                     }

@@ -185,6 +185,10 @@ public class NavigationActivity extends Hilt_NavigationActivity implements OnMap
     @Override
     public void onMapReady(@NonNull GoogleMap googleMap) {
         this.googleMap = googleMap;
+        // A route that arrived before the map is drawn now.
+        if (directionModel != null) {
+            onDirectionDataArrives(directionModel);
+        }
         // Style
         googleMap.setMapStyle(MapStyleOptions.loadRawResourceStyle(this, R.raw.style));
         // ui
@@ -330,6 +334,10 @@ public class NavigationActivity extends Hilt_NavigationActivity implements OnMap
     public void onDirectionDataArrives(DirectionModel model) {
         // Stored so the Google Maps button can build the waypoint URL from this route.
         directionModel = model;
+        // The route can arrive before the map: onMapReady draws it then.
+        if (googleMap == null) {
+            return;
+        }
         ConstraintLayout takerMarker = findViewById(R.id.takerMarker);
         ConstraintLayout markerLayout = findViewById(R.id.markerLayout);
         // currentLocation stays null until the first location update arrives.
