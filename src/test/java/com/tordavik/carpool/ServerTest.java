@@ -31,12 +31,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowChoreographer;
 
 import java.io.IOException;
-import java.io.InputStream;
-import java.net.HttpURLConnection;
 import java.net.URI;
-import java.net.URL;
+import java.net.http.HttpClient;
+import java.net.http.HttpRequest;
+import java.net.http.HttpResponse;
 import java.time.Duration;
-import java.nio.charset.StandardCharsets;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -64,23 +63,22 @@ public abstract class ServerTest {
     Loading.hide();
   }
 
-  /** Calls the stub server directly, as a setup step: returns the reply's data. */
+  /** Calls the stub server directly, as a setup step: returns the data of its SUCCESS reply. */
   protected static JsonElement call(String method, String path, String json) {
     try {
-      HttpURLConnection connection = (HttpURLConnection)
-          new URL(BuildConfig.API_BASE_URL + path).openConnection();
-      connection.setRequestMethod(method);
-      if (json != null) {
-        connection.setDoOutput(true);
-        connection.setRequestProperty("Content-Type", "application/json");
-        connection.getOutputStream().write(json.getBytes(StandardCharsets.UTF_8));
+      String body = HttpClient.newHttpClient().send(
+          HttpRequest.newBuilder(URI.create(BuildConfig.API_BASE_URL + path))
+              .header("Content-Type", "application/json")
+              .method(method, json == null ? HttpRequest.BodyPublishers.noBody()
+                  : HttpRequest.BodyPublishers.ofString(json))
+              .build(),
+          HttpResponse.BodyHandlers.ofString()).body();
+      JsonObject reply = JsonParser.parseString(body).getAsJsonObject();
+      if (!"SUCCESS".equals(reply.get("status").getAsString())) {
+        throw new AssertionError(body);
       }
-      try (InputStream in = connection.getInputStream()) {
-        JsonObject reply = JsonParser.parseString(
-            new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
-        return reply.get("data");
-      }
-    } catch (IOException e) {
+      return reply.get("data");
+    } catch (IOException | InterruptedException e) {
       throw new AssertionError(e);
     }
   }
@@ -153,23 +151,11 @@ public abstract class ServerTest {
     return ((TextView) find(dialog, id)).getText().toString();
   }
 
-  /** The creator checks the booking in and out on the server (PATCH, which call() cannot send). */
+  /** The creator checks the booking in and out on the server. */
   protected static void checkedOut(int customerId, int bookingId) {
-    java.net.http.HttpClient client = java.net.http.HttpClient.newHttpClient();
-    for (String step : new String[] {"start", "complete"}) {
-      try {
-        String reply = client.send(java.net.http.HttpRequest.newBuilder(
-                URI.create(BuildConfig.API_BASE_URL + "booking/pool/" + step))
-            .method("PATCH", java.net.http.HttpRequest.BodyPublishers.ofString(
-                "{\"customer_id\":" + customerId + ",\"booking_id\":" + bookingId + "}"))
-            .build(), java.net.http.HttpResponse.BodyHandlers.ofString()).body();
-        if (!reply.contains("SUCCESS")) {
-          throw new AssertionError(reply);
-        }
-      } catch (IOException | InterruptedException e) {
-        throw new AssertionError(e);
-      }
-    }
+    String body = "{\"customer_id\":" + customerId + ",\"booking_id\":" + bookingId + "}";
+    call("PATCH", "booking/pool/start", body);
+    call("PATCH", "booking/pool/complete", body);
   }
 
   /** Runs the main looper for about this long, for checking that something does not happen. */

@@ -12,18 +12,12 @@ import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 
-import com.tordavik.carpool.BuildConfig;
 import com.tordavik.carpool.R;
 import com.tordavik.carpool.ServerTest;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-
-import java.net.URI;
-import java.net.http.HttpClient;
-import java.net.http.HttpRequest;
-import java.net.http.HttpResponse;
 
 public class CheckInTest extends ServerTest {
 
@@ -54,14 +48,10 @@ public class CheckInTest extends ServerTest {
   }
 
   @Test
-  public void checksOut() throws Exception {
+  public void checksOut() {
     signedIn(1, 3);
     int bookingId = book(1, 3, "big");
-    HttpClient.newHttpClient().send(HttpRequest.newBuilder(URI.create(BuildConfig.API_BASE_URL + "booking/pool/start"))
-        .header("Content-Type", "application/json")
-        .method("PATCH", HttpRequest.BodyPublishers.ofString(
-            "{\"customer_id\":1,\"booking_id\":" + bookingId + "}")).build(),
-        HttpResponse.BodyHandlers.discarding());
+call("PATCH", "booking/pool/start", "{\"customer_id\":1,\"booking_id\":" + bookingId + "}");
     HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
     waitFor(() -> home.findViewById(R.id.checkout).getVisibility() == View.VISIBLE);
 
