@@ -198,9 +198,10 @@ public interface ApiService {
          */
         public static ApiService createService() {
             HttpLoggingInterceptor httpLoggingInterceptor = new HttpLoggingInterceptor();
-            // BODY level logs full request and response bodies, including the auth headers passed
-            // through @HeaderMap.
-            httpLoggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
+            // Only a debug build logs the bodies, and never the customer_uuid header passed
+            // through @HeaderMap; a release build logs nothing.
+            httpLoggingInterceptor.setLevel(BuildConfig.DEBUG ? HttpLoggingInterceptor.Level.BODY : HttpLoggingInterceptor.Level.NONE);
+            httpLoggingInterceptor.redactHeader("customer_uuid");
             // The logging interceptor is added first, so it is the outermost one. It sees the
             // final response, or logs the failure when the error check below throws.
             OkHttpClient okHttpClient = new OkHttpClient.Builder().addInterceptor(httpLoggingInterceptor)

@@ -1,6 +1,7 @@
 package com.tordavik.carpool.api;
 
 import android.animation.ValueAnimator;
+import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.location.Location;
 import android.os.Handler;
@@ -249,7 +250,8 @@ public class NavigationManager implements LocationUtil.LocationUpdateListener {
         destMarkerView.layout(0, 0, destMarkerView.getMeasuredWidth(), destMarkerView.getMeasuredHeight());
         destMarkerView.setDrawingCacheEnabled(true);
         destMarkerView.buildDrawingCache();
-        return BitmapDescriptorFactory.fromBitmap(destMarkerView.getDrawingCache());
+        // A copy: the next stop's number is drawn into the same cache bitmap.
+        return BitmapDescriptorFactory.fromBitmap(destMarkerView.getDrawingCache().copy(Bitmap.Config.ARGB_8888, false));
     }
 
     private List<Position> line() {

@@ -43,7 +43,10 @@ public class BluetoothModule {
     // Skipped while a subscription is still live, so repeated calls do not stack subscribers.
     if (scanDisposable == null || scanDisposable.isDisposed())
       permissionManager.checkBlePermission().observeForever(state -> {
-        if (state == PermissionManager.PermissionState.GRANTED) {
+        // The grant arrives later, so a subscription started since the call is checked again
+        // here: only one stays live, and ignoreScanResults ends it.
+        if (state == PermissionManager.PermissionState.GRANTED
+            && (scanDisposable == null || scanDisposable.isDisposed())) {
           scanDisposable = scanModule.getScanResultUpdate()
                   .observeOn(AndroidSchedulers.mainThread())
                   .subscribe(result -> {

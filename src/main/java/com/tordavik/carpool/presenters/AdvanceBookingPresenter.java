@@ -44,10 +44,12 @@ public class AdvanceBookingPresenter extends BasePresenter<AdvanceBookingMVPview
     public void detach()
     {
         super.detach();
-        // Disposing stops callbacks from reaching a view that is no longer attached.
+        // Disposing stops callbacks from reaching a view that is no longer attached. The cancelled
+        // request never clears the flag, so it is cleared here for the next booking.
         if (disposable != null && !disposable.isDisposed()) {
             disposable.dispose();
         }
+        callInProgress = false;
     }
 
     private class AdvanceBookingDisposable implements SingleObserver<Response<JsonObject>>

@@ -61,9 +61,13 @@ public class LocationSearchPresenter extends BasePresenter<LocationSearchMVPview
     }
 
     public void updateRecentSearch(SearchLocation location) {
-        // No result or error handler is given here, and this subscription is not added to the
-        // composite, so detach does not cancel it.
-        m_dataManager.updateRecentSearch(location).subscribe();
+        // The row is written before this returns, so detach cancelling the result loses nothing.
+        disposable.add(m_dataManager.updateRecentSearch(location).subscribe(rowId -> {
+        }, e -> {
+            if (getMVPView() != null) {
+                getMVPView().showError(e.getMessage());
+            }
+        }));
     }
 
     @Override

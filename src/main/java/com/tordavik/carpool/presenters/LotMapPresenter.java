@@ -43,12 +43,15 @@ public class LotMapPresenter extends BasePresenter<LotMapMVPview> {
         @Override
         public void onSubscribe(Disposable d) {
             // This runs at subscription time, so the view must be attached when the request is
-            // made. The handlers use the view without a null check.
+            // made. The handlers skip a view that was detached meanwhile.
             getMVPView().showLoading();
         }
 
         @Override
         public void onSuccess(Response<List<ParkingArenaModel>> listResponse) {
+            if (getMVPView() == null) {
+                return;
+            }
             getMVPView().hideLoading();
             ResponseType parse = ResponseType.parse(listResponse.getStatus());
 
@@ -61,6 +64,9 @@ public class LotMapPresenter extends BasePresenter<LotMapMVPview> {
 
         @Override
         public void onError(Throwable e) {
+            if (getMVPView() == null) {
+                return;
+            }
             getMVPView().hideLoading();
             // Any failure shows this fixed message instead of the exception text.
             getMVPView().showError("Tordavik Server Unreachable!");
@@ -80,6 +86,9 @@ public class LotMapPresenter extends BasePresenter<LotMapMVPview> {
 
         @Override
         public void onSuccess(Response<AvailableSlotModel> availableSlots) {
+            if (getMVPView() == null) {
+                return;
+            }
             getMVPView().hideLoading();
             ResponseType parse = ResponseType.parse(availableSlots.getStatus());
             if (parse == ResponseType.SUCCESS) {
@@ -89,7 +98,9 @@ public class LotMapPresenter extends BasePresenter<LotMapMVPview> {
 
         @Override
         public void onError(Throwable e) {
-            getMVPView().hideLoading();
+            if (getMVPView() != null) {
+                getMVPView().hideLoading();
+            }
         }
     }
 }

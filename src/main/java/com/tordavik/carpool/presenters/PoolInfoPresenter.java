@@ -78,6 +78,8 @@ public class PoolInfoPresenter extends BasePresenter<PoolInfoMVPView> {
                 return -1;
             } else if (Objects.equals(o2.getCustomerId(), SessionHelper.getCustomerId())) {
                 return 1;
+            } else if (Strings.areEqual(o1.getStatus(), o2.getStatus())) {
+                return 0;
             } else if (Strings.areEqual(o1.getStatus(), "created")) {
                 return -1;
             } else if (Strings.areEqual(o2.getStatus(), "created")) {

@@ -22,6 +22,10 @@ public class VerifyRiderPresenter extends BasePresenter<VerifyRiderMVPview> {
     }
 
     public void verifyRider(VerifyPoolRequestModel verifyPoolRequestModel){
+        // A request still pending is cancelled, so detach cancels every one that could answer.
+        if (disposable != null && !disposable.isDisposed()){
+            disposable.dispose();
+        }
         disposable = dataManager.verifyPool(verifyPoolRequestModel).subscribe(response -> {
             ResponseType responseType = ResponseType.parse(response.getStatus());
             // Loading is hidden before branching, so both success and failure end the loading
@@ -45,8 +49,7 @@ public class VerifyRiderPresenter extends BasePresenter<VerifyRiderMVPview> {
     @Override
     public void detach() {
         super.detach();
-        // Each verifyRider call replaces the stored subscription, so only the latest request is
-        // cancelled.
+        // verifyRider keeps only the latest request pending, and this cancels it.
         if (disposable != null && !disposable.isDisposed()){
             disposable.dispose();
         }

@@ -25,6 +25,8 @@ public class SplashActivity extends BaseActivity {
     private ActivitySplashBinding binding;
     private ViewPropertyAnimator propertyAnimator;
     private GifDrawable gifDrawable;
+    private final Handler handler = new Handler();
+    private Runnable openNext;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -47,18 +49,36 @@ public class SplashActivity extends BaseActivity {
             // gifDrawable.
             initLogoAnim();
             // The delay is one play-through of the GIF in milliseconds. The animator is cancelled
-            // before switching screens.
-            new Handler().postDelayed(() -> {
+            // before switching screens. The wait stops while the splash is not shown (onStop) and
+            // starts over when it is shown again (onRestart).
+            openNext = () -> {
                 propertyAnimator.cancel();
                 binding.bg.clearAnimation();
                 ActivityChangeUtil.change(this, toStart, bundle);
                 // Finishing removes the splash from the back stack, so Back does not return to it.
                 finish();
-            }, gifDrawable.getDuration());
+            };
+            handler.postDelayed(openNext, gifDrawable.getDuration());
         } catch (Throwable e) {
             FirebaseCrashlytics.getInstance().recordException(e);
         }
     }
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        if (openNext != null) {
+            handler.postDelayed(openNext, gifDrawable.getDuration());
+        }
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        if (openNext != null) {
+            handler.removeCallbacks(openNext);
+        }
+    }
+
     private void initLogoAnim() {
         try {
             gifDrawable = new GifDrawable(getResources(), R.drawable.ic_pq_anim_logo_splash);

@@ -11,8 +11,19 @@ import android.bluetooth.BluetoothManager;
 import android.bluetooth.le.ScanCallback;
 import android.bluetooth.le.ScanResult;
 import android.bluetooth.le.ScanSettings;
+import android.content.Context;
+
+import com.google.gson.Gson;
 
 import com.tordavik.carpool.ServerTest;
+import com.tordavik.carpool.api.ApiService;
+import com.tordavik.carpool.api.BookingManager;
+import com.tordavik.carpool.api.DataManager;
+import com.tordavik.carpool.api.PermissionManager;
+import com.tordavik.carpool.models.DashboardInfo;
+import com.tordavik.carpool.presenters.BookingInfoPresenter;
+import com.tordavik.carpool.ui.locationSearch.SqliteService;
+import com.tordavik.carpool.ui.locationSearch.sqlite.PQDBHelper;
 import com.tordavik.carpool.ui.home.HomeActivity;
 
 import org.junit.Test;
@@ -45,6 +56,35 @@ public class BluetoothModuleTest extends ServerTest {
     // Spot P3's beacon (33FEFF9243A8) checks the booking in.
     scan.onScanResult(ScanSettings.CALLBACK_TYPE_ALL_MATCHES, beacon(adapter, "PQ-P3", "A8:43:92:FF:FE:33"));
     waitFor(() -> "ongoing".equals(server.state().bookingStatus(booking)));
+  }
+
+  @Test
+  public void scansStartedTwiceBeforeTheGrantEndTogether() {
+    shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.BLUETOOTH_SCAN,
+        Manifest.permission.BLUETOOTH_CONNECT);
+    BluetoothAdapter adapter =
+        RuntimeEnvironment.getApplication().getSystemService(BluetoothManager.class).getAdapter();
+    shadowOf(adapter).setEnabled(true);
+    Context app = RuntimeEnvironment.getApplication();
+    PermissionManager permissions = new PermissionManager(app);
+    BleScanModule scan = new BleScanModule(app, permissions);
+    BookingManager bookingManager = new BookingManager(new BookingInfoPresenter(
+        new DataManager(ApiService.Factory.createService(), new SqliteService(new PQDBHelper(app)), app)));
+    bookingManager.setBookingDetails(new Gson().fromJson(
+        "{\"booking_details\":{\"booking_id\":7,\"bluetooth_id\":\"33FEFF9243A8\"}}", DashboardInfo.class));
+    int[] started = new int[1];
+    bookingManager.setAutoStartBooking(() -> started[0]++);
+    BluetoothModule module = new BluetoothModule(scan, permissions, bookingManager);
+
+    // Two dashboard redraws ask for the scan before the permission's answer arrives.
+    module.getScanResults();
+    module.getScanResults();
+    runFor(100);
+    // Home goes away.
+    module.ignoreScanResults();
+    scan.onScanResult(ScanSettings.CALLBACK_TYPE_ALL_MATCHES, beacon(adapter, "PQ-P3", "A8:43:92:FF:FE:33"));
+    runFor(100);
+    assertEquals(0, started[0]);
   }
 
   private static ScanResult beacon(BluetoothAdapter adapter, String name, String address) {

@@ -30,4 +30,25 @@ public class SplashActivityTest extends ServerTest {
     assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
     assertTrue(splash.isFinishing());
   }
+
+  @Test
+  public void splashLeftBeforeTheLogoEndsOpensNothingUntilShownAgain() {
+    ActivityController<SplashActivity> controller = Robolectric.buildActivity(SplashActivity.class).setup();
+    SplashActivity splash = controller.get();
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+    // The user switches to another app, and comes back later.
+    controller.pause().stop();
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2000));
+    assertEquals(null, shadowOf(splash).getNextStartedActivity());
+    controller.restart().start().resume();
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1600));
+    assertEquals(HomeActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+
+    // Back during the logo leaves the app: Home is not opened after all.
+    ActivityController<SplashActivity> left = Robolectric.buildActivity(SplashActivity.class).setup();
+    left.get().onBackPressed();
+    left.pause().stop().destroy();
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2000));
+    assertEquals(null, shadowOf(left.get()).getNextStartedActivity());
+  }
 }

@@ -3,6 +3,7 @@ package com.tordavik.carpool.models.lotMap;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
+import java.io.Serializable;
 import java.util.List;
 
 /**
@@ -10,7 +11,7 @@ import java.util.List;
  * keys read as 0 rather than null. bounds stays null when "bounds" is absent, so check it before
  * iterating.
  */
-public class FeatureObject {
+public class FeatureObject implements Serializable {
 
     @SerializedName("feature_no")
     @Expose

@@ -3,13 +3,14 @@ package com.tordavik.carpool.models.lotMap;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
+import java.io.Serializable;
 import java.util.List;
 
 /**
  * Key points of one lot map as sent in JSON. Every field defaults to null and stays null when its
  * key is missing, so check each list before iterating.
  */
-public class LotMapDataModel {
+public class LotMapDataModel implements Serializable {
 
     @SerializedName("entry_points")
     @Expose

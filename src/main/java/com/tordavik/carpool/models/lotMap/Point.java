@@ -6,10 +6,12 @@ import android.graphics.Paint;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
+import java.io.Serializable;
+
 /**
  * x and y are public and also have accessors. Both paths write the same fields.
  */
-public class Point {
+public class Point implements Serializable {
 
     @SerializedName("path_type")
     @Expose
@@ -101,7 +103,7 @@ public class Point {
     /**
      * Maps the "corner_point" object. Its JSON keys are the field names pqx and pqy.
      */
-    private class CenterPoint{
+    private class CenterPoint implements Serializable {
 
         private float pqx;
         private float pqy;

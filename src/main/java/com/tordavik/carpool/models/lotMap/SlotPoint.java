@@ -3,13 +3,14 @@ package com.tordavik.carpool.models.lotMap;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
+import java.io.Serializable;
 import java.util.List;
 
 /**
  * One parking slot from the lot map JSON. slotId is boxed and stays null when "slot_id" is
  * missing.
  */
-public class SlotPoint {
+public class SlotPoint implements Serializable {
 
     @SerializedName("slot_id")
     @Expose

@@ -32,6 +32,11 @@ public class ConfirmDialog extends DialogFragment implements View.OnClickListene
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // Recreated by the system (after a rotation, say), it has lost its titles and its callback,
+        // which only the setters give, so it closes; the screen that asked asks again.
+        if (savedInstanceState != null) {
+            dismissAllowingStateLoss();
+        }
     }
 
     @NonNull

@@ -210,10 +210,16 @@ public class WeekdaysPicker extends LinearLayout {
 
     /**
      * Every value must be a Calendar day constant; any other value finds no view, and setState on
-     * the null result throws. Each setState(true) also fires that day's listener, so
-     * changeListener is called once per listed day.
+     * the null result throws. A day selected before and missing from the list is turned off
+     * first. Each setState also fires that day's listener, so changeListener is called once per
+     * day turned off and once per listed day.
      */
     public void setSelectedDays(List<Integer> days){
+        for (Integer i : new ArrayList<>(selectedDays)) {
+            if (!days.contains(i)) {
+                ((WeekdaysPickerItem) findViewWithTag(i)).setState(false);
+            }
+        }
         selectedDays.clear();
         selectedDays.addAll(days);
         for(Integer i:days){

@@ -11,6 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.tordavik.carpool.databinding.FeedbackDialogFragmentBinding;
 import com.tordavik.carpool.models.Customer;
 import com.tordavik.carpool.models.FeedbackModel;
@@ -84,6 +85,12 @@ public class FeedbackDialogFragment extends Hilt_FeedbackDialogFragment
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        // Recreated by the system (after a rotation, say), it has lost the booking that only
+        // setBookingId gives, so it closes; Home asks again on its next redraw.
+        if (bookingId == null) {
+            dismissAllowingStateLoss();
+            return;
+        }
 
         // Pan mode shifts the window so the focused comments box stays visible above the keyboard.
         // getDialog() is non-null only while the fragment is shown as a dialog.
@@ -152,9 +159,10 @@ public class FeedbackDialogFragment extends Hilt_FeedbackDialogFragment
     }
 
     /**
-     * Only the deactivated-user message is handled. The stored customer id is reset to -1, and a
-     * single-button dialog is shown whose accept closes this dialog. Other messages, and anything
-     * thrown here, produce no output.
+     * For the deactivated-user message the stored customer id is reset to -1, and a single-button
+     * dialog is shown whose accept closes this dialog. Any other message is shown in a
+     * single-button dialog over this one, so the feedback can be sent again. Both are added even
+     * after the state is saved; anything thrown here goes to Crashlytics.
      */
     @Override
     public void showError(String errorString) {
@@ -175,10 +183,15 @@ public class FeedbackDialogFragment extends Hilt_FeedbackDialogFragment
                     public void onConfirmationDecline() {
                     }
                 });
-                confirmDialog.show(getChildFragmentManager(), "ConfirmDialog");
+                getChildFragmentManager().beginTransaction().add(confirmDialog, "ConfirmDialog").commitAllowingStateLoss();
                 return;
             }
+            ConfirmDialog confirmDialog = new ConfirmDialog();
+            confirmDialog.disableNegation(true);
+            confirmDialog.setSecondTitle(errorString);
+            getChildFragmentManager().beginTransaction().add(confirmDialog, "ConfirmDialog").commitAllowingStateLoss();
         } catch (Throwable th) {
+            FirebaseCrashlytics.getInstance().recordException(th);
         }
     }
 

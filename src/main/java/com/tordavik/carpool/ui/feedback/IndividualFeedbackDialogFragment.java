@@ -43,6 +43,12 @@ public class IndividualFeedbackDialogFragment extends Hilt_IndividualFeedbackDia
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        // Recreated by the system (after a rotation, say), it has lost the rating and callback that
+        // only the setters give, so it closes; the traveller's Show opens it again.
+        if (travellerRating == null) {
+            dismissAllowingStateLoss();
+            return;
+        }
 
         ClickHandler.onClick(binding.headerLayout.back, vi -> {
             dismissAllowingStateLoss();

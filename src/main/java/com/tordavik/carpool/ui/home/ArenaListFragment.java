@@ -69,6 +69,17 @@ public class ArenaListFragment extends Hilt_ArenaListFragment implements
         cityList = SessionHelper.getCityList();
     }
 
+    /**
+     * Detaches the presenters attached in onCreate: a request still in flight is cancelled, so no
+     * reply reaches the destroyed dialog.
+     */
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        arenaListPresenter.detach();
+        placeSelectionPresenter.detach();
+    }
+
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {

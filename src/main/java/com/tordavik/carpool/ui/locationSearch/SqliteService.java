@@ -43,11 +43,11 @@ public class SqliteService {
                 "time",
         };
 
-        try {
-            Cursor cursor = db.query("locationSearchData", projections,
+        // The cursor is closed on every path out of the try.
+        try (Cursor cursor = db.query("locationSearchData", projections,
                     null,
                     null,
-                    null, null, "time DESC", String.valueOf(3));
+                    null, null, "time DESC", String.valueOf(3))) {
 
             // No matches gives an empty list, not an error.
             if (cursor.getCount() == 0) {

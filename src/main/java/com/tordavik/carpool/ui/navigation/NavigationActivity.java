@@ -273,12 +273,15 @@ public class NavigationActivity extends Hilt_NavigationActivity implements OnMap
                                            @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 
-        // 100 matches the request made in onMapReady. googleMap is already set at this point,
-        // because onMapReady stored it before asking for the permission.
+        // 100 matches the request made in onMapReady. googleMap is still null when the activity
+        // was recreated while the request was showing; its map then arrives in onMapReady, which
+        // finds the permission granted.
         if (requestCode == 100) {
             if ((grantResults.length > 0) && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 Logger.error("Location permission");
-                onMapReady(googleMap);
+                if (googleMap != null) {
+                    onMapReady(googleMap);
+                }
             } else {
                 // On denial, a dialog offers the app settings screen (request code 110) or closes
                 // this screen.
@@ -318,7 +321,9 @@ public class NavigationActivity extends Hilt_NavigationActivity implements OnMap
                     Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
                 // The user may come back from settings without granting. In that case nothing
                 // happens and the map stays without location.
-                onMapReady(googleMap);
+                if (googleMap != null) {
+                    onMapReady(googleMap);
+                }
             }
         }
     }

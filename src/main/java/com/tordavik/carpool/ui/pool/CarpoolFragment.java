@@ -420,7 +420,11 @@ public class CarpoolFragment extends Hilt_CarpoolFragment implements PoolBooking
 
     @Override
     public void onCurrentAddressLoad(SearchLocation location) {
-        // Replaces any address already chosen if this result arrives after the user's pick.
+        // Fills the address only while none is chosen: a pick made before this result arrives,
+        // or an address already filled, is kept.
+        if (searchLocation != null) {
+            return;
+        }
         this.searchLocation = location;
         binding.address.setText(searchLocation.getDescription());
     }

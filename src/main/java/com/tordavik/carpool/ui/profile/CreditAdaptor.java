@@ -57,8 +57,9 @@ public class CreditAdaptor extends RecyclerView.Adapter<CreditAdaptor.CreditView
         }
 
         public void setData(CreditItemModel creditItem) {
-            // Only "pending", "initiated" and "passive" set the button. Any other status keeps
-            // whatever label and background the view already had.
+            // "pending", "initiated" and "passive" set the button. Any other status, such as a
+            // settled one, has no reset to offer: a blank disabled button, whatever row the
+            // recycled view showed before.
             if (Strings.areEqual(creditItem.getSettlement_status(), "pending")) {
                 resetButton.setText("Reset To\nZero");
                 resetButton.setBackground(resetButton.getContext().getDrawable(R.drawable.credit_reset));
@@ -69,6 +70,9 @@ public class CreditAdaptor extends RecyclerView.Adapter<CreditAdaptor.CreditView
             }else if (Strings.areEqual(creditItem.getSettlement_status(), "passive"))
             {
                 resetButton.setText("Reset \nPending");
+                resetButton.setBackground(resetButton.getContext().getDrawable(R.drawable.credit_reset_disable));
+            } else {
+                resetButton.setText("");
                 resetButton.setBackground(resetButton.getContext().getDrawable(R.drawable.credit_reset_disable));
             }
             // The listener field is read when the button is clicked, so a listener set after

@@ -14,6 +14,7 @@ import com.tordavik.carpool.models.CreditItemModel;
 import com.tordavik.carpool.mvpView.CreditMVPView;
 import com.tordavik.carpool.presenters.CreditPresenter;
 import com.tordavik.carpool.ui.SessionHelper;
+import com.tordavik.carpool.ui.common.ConfirmDialog;
 import com.tordavik.carpool.ui.common.Loading;
 import com.tordavik.carpool.ui.common.Logger;
 import com.tordavik.carpool.ui.common.Strings;
@@ -107,10 +108,15 @@ public class PointSummaryDialogFragment extends Hilt_PointSummaryDialogFragment 
     @Override
     public void showError(String errorMessage) {
         // Only this exact message clears the session, by setting the customer id to -1, and closes
-        // the dialog. Other errors are ignored.
+        // the dialog. Other errors are shown over the list.
         if (Strings.areEqual(errorMessage, "User deactivated")) {
             SessionHelper.setCustomerId(-1);
             dismissAllowingStateLoss();
+        } else if (isAdded()) {
+            ConfirmDialog confirmDialog = new ConfirmDialog();
+            confirmDialog.disableNegation(true);
+            confirmDialog.setSecondTitle(errorMessage);
+            getChildFragmentManager().beginTransaction().add(confirmDialog, "ConfirmDialog").commitAllowingStateLoss();
         }
     }
 

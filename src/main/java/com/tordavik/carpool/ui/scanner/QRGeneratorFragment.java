@@ -32,6 +32,7 @@ public class QRGeneratorFragment extends Hilt_QRGeneratorFragment {
 
     private ActivityQrGeneratorBinding binding;
     private DashboardInfo dashboardInfo;
+    private CountDownTimer timer;
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
@@ -53,6 +54,15 @@ public class QRGeneratorFragment extends Hilt_QRGeneratorFragment {
         binding.headerLayout.titleTxt.setText("QR Code");
 
         qrCode();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // The countdown ends with the view; onViewCreated starts a new one with the next view.
+        if (timer != null) {
+            timer.cancel();
+        }
     }
 
     /**
@@ -100,7 +110,7 @@ public class QRGeneratorFragment extends Hilt_QRGeneratorFragment {
             binding.timer.setText("15 seconds");
 
             // Regenerates the QR code (with a fresh created_on) once the countdown ends
-            new CountDownTimer(16000, 1000) {
+            timer = new CountDownTimer(16000, 1000) {
                 @SuppressLint("DefaultLocale")
                 @Override
                 public void onTick(long l) {

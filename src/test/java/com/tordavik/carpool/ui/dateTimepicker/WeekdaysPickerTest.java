@@ -25,4 +25,15 @@ public class WeekdaysPickerTest {
     assertEquals(List.of("2 Mon true", "6 Fri true", "2 Mon false"), changes);
     assertEquals(List.of(Calendar.FRIDAY), picker.getSelectedDays());
   }
+
+  @Test
+  public void aSecondSelectionTurnsOffTheDaysItLeavesOut() {
+    WeekdaysPicker picker = new WeekdaysPicker(RuntimeEnvironment.getApplication());
+    picker.setSelectedDays(List.of(Calendar.MONDAY, Calendar.TUESDAY));
+    picker.setSelectedDays(List.of(Calendar.MONDAY));
+    assertEquals(List.of(Calendar.MONDAY), picker.getSelectedDays());
+    // Tuesday shows as off: a tap turns it on.
+    picker.findViewWithTag(Calendar.TUESDAY).performClick();
+    assertEquals(List.of(Calendar.MONDAY, Calendar.TUESDAY), picker.getSelectedDays());
+  }
 }

@@ -1,13 +1,17 @@
 package com.tordavik.carpool.ui.feedback;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
+import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -19,6 +23,7 @@ import com.tordavik.carpool.ui.home.HomeActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.util.HashMap;
@@ -85,6 +90,42 @@ public class FeedbackDialogFragmentTest extends ServerTest {
     waitFor(() -> fragments.findFragmentByTag("FeedbackDialogFragment") == null);
     runFor(1000);
     assertNull(fragments.findFragmentByTag("FeedbackDialogFragment"));
+  }
+
+  @Config(qualifiers = "w360dp-h640dp")
+  @Test
+  public void aTurnedPhoneAsksAgainAndAFailedSubmitIsTold() {
+    int booking = book(1, 3, "big");
+    call("POST", "booking/pool/accept", "{\"customer_id\":2,\"booking_id\":" + booking
+        + ",\"address\":\"Koramangala\",\"place_id\":\"pl-blr-koramangala\"}");
+    checkedOut(1, booking);
+    signedIn(1, 3);
+    ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class).setup();
+    FeedbackDialogFragment feedback = shown(controller.get().getSupportFragmentManager(), "FeedbackDialogFragment");
+    RecyclerView members = (RecyclerView) find(feedback, R.id.poolList);
+    waitFor(() -> members.getChildCount() == 1);
+    member(members, "Ravi").findViewById(R.id.show).performClick();
+    shown(feedback.getChildFragmentManager(), "IndividualFeedbackDialogFragment");
+
+    // Home and its dialogs are made again from their saved state: Home asks again for the trip.
+    Bundle state = new Bundle();
+    controller.saveInstanceState(state).pause().stop().destroy();
+    FragmentManager fragments = Robolectric.buildActivity(HomeActivity.class).setup(state).get()
+        .getSupportFragmentManager();
+    waitFor(() -> {
+      Fragment asked = fragments.findFragmentByTag("FeedbackDialogFragment");
+      return asked != null && asked.getView() != null
+          && ((RecyclerView) asked.requireView().findViewById(R.id.poolList)).getChildCount() == 1;
+    });
+    FeedbackDialogFragment again = (FeedbackDialogFragment) fragments.findFragmentByTag("FeedbackDialogFragment");
+    assertNull(again.getChildFragmentManager().findFragmentByTag("IndividualFeedbackDialogFragment"));
+
+    // A submit the server does not get is told of, and the form stays to send again.
+    server.stop();
+    find(again, R.id.submit).performClick();
+    assertTrue(textOf(shown(again.getChildFragmentManager(), "ConfirmDialog"), R.id.second_title)
+        .startsWith("Failed to connect"));
+    assertNotNull(again.getDialog());
   }
 
   private static View member(RecyclerView members, String name) {

@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.tordavik.carpool.R;
@@ -15,6 +16,8 @@ import com.tordavik.carpool.ui.common.PlacePicker;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+
+import java.util.List;
 
 public class ArenaListFragmentTest extends ServerTest {
 
@@ -51,6 +54,21 @@ public class ArenaListFragmentTest extends ServerTest {
     row(arenas, "Electronic City Open Lot").performClick();
     assertEquals(6, (int) SessionHelper.getCurrentArena().getArena_id());
     assertEquals(2, (int) SessionHelper.getFavArena().getArena_id());
+  }
+
+  @Test
+  public void aPickerClosedBeforeItsReplyHearsNoMore() {
+    signedIn(1, 3);
+    HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+    FragmentManager fragments = home.getSupportFragmentManager();
+    ArenaListFragment arenas = new ArenaListFragment();
+    arenas.show(fragments, "ArenaListFragment");
+    // Opened and closed again before the countries arrive.
+    fragments.executePendingTransactions();
+    arenas.dismissAllowingStateLoss();
+    fragments.executePendingTransactions();
+    runFor(1000);
+    assertEquals(List.of(), SessionHelper.getCountryList());
   }
 
   /** Opens the picker from its field and taps the place. */

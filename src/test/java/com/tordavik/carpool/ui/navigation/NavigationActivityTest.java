@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.view.View;
 
 import com.google.android.gms.maps.GoogleMap;
@@ -21,12 +22,35 @@ import com.tordavik.carpool.ui.home.HomeActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.List;
 
 public class NavigationActivityTest extends ServerTest {
 
   private Intent started;
+
+  @Test
+  public void aGrantThatComesBeforeTheMapShowsTheLocationOnceTheMapIsReady() {
+    signedIn(1, 3);
+    book(1, 3, "big");
+    HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+    waitFor(() -> home.findViewById(R.id.navigateToSpot).getVisibility() == View.VISIBLE);
+    // Made again while the permission request was showing: the answer reaches the new screen
+    // before its map.
+    ActivityController<NavigationActivity> controller = Robolectric.buildActivity(NavigationActivity.class).create();
+    shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+    moveTo(controller.get(), 12.9, 77.6);
+    controller.get().onRequestPermissionsResult(100, new String[] {Manifest.permission.ACCESS_FINE_LOCATION},
+        new int[] {PackageManager.PERMISSION_GRANTED});
+    controller.start().resume().visible();
+    GoogleMap[] map = new GoogleMap[1];
+    ((SupportMapFragment) controller.get().getSupportFragmentManager().findFragmentById(R.id.map))
+        .getMapAsync(googleMap -> map[0] = googleMap);
+    // With the permission, the map centres on the device.
+    waitFor(() -> map[0] != null && map[0].getCameraPosition() != null
+        && Math.abs(map[0].getCameraPosition().target.latitude - 12.9) < 1e-6);
+  }
 
   @Test
   public void drawsTheRouteWithItsStopsAndMovesTheMarker() {

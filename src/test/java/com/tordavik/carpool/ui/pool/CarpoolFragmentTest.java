@@ -17,6 +17,7 @@ import androidx.fragment.app.FragmentManager;
 import com.google.gson.JsonObject;
 import com.tordavik.carpool.R;
 import com.tordavik.carpool.ServerTest;
+import com.tordavik.carpool.models.SearchLocation;
 import com.tordavik.carpool.ui.common.TimeDateUtil;
 import com.tordavik.carpool.ui.dateTimepicker.widget.WheelPicker;
 import com.tordavik.carpool.ui.home.HomeActivity;
@@ -45,7 +46,7 @@ public class CarpoolFragmentTest extends ServerTest {
   }
 
   @Test
-  public void reservesTheChosenTimeFromTheCurrentAddress() {
+  public void reservesTheChosenTimeFromThePickedAddressNotALaterFix() {
     signedIn(1, 2);
     shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
     Location indiranagar = new Location(LocationManager.GPS_PROVIDER);
@@ -78,6 +79,15 @@ public class CarpoolFragmentTest extends ServerTest {
 
     String address = "Indiranagar, Bengaluru, Karnataka, India";
     waitFor(() -> address.equals(text(carpool, R.id.address)));
+    // A later fix of the device does not replace an address the user picked.
+    SearchLocation picked = new SearchLocation();
+    picked.setPlace_id("pl-blr-hsr-layout");
+    picked.setAddress("HSR Layout, Bengaluru, Karnataka, India");
+    picked.setDescription("HSR Layout, Bengaluru, Karnataka, India");
+    carpool.onSearchLocationItemClicked(picked);
+    carpool.onLocationReceived(indiranagar);
+    runFor(500);
+    assertEquals("HSR Layout, Bengaluru, Karnataka, India", text(carpool, R.id.address));
     carpool.requireView().findViewById(R.id.confirmCarpool).performClick();
     TextView activeCarpool = home.findViewById(R.id.activeCarpool);
     waitFor(() -> "Upcoming Booking".equals(activeCarpool.getText().toString()));
@@ -85,8 +95,8 @@ public class CarpoolFragmentTest extends ServerTest {
     JsonObject booking = call("GET", "booking/info?arena_id=2&customer_id=1", null)
         .getAsJsonObject().getAsJsonObject("booking_details");
     assertEquals(chosen.getTime(), booking.get("start_date_time").getAsLong());
-    assertEquals(address, booking.get("address").getAsString());
-    assertEquals("pl-blr-indiranagar", booking.get("place_id").getAsString());
+    assertEquals("HSR Layout, Bengaluru, Karnataka, India", booking.get("address").getAsString());
+    assertEquals("pl-blr-hsr-layout", booking.get("place_id").getAsString());
     assertEquals("small", booking.get("car_type").getAsString());
   }
 

@@ -3,19 +3,25 @@ package com.tordavik.carpool.ui.profile;
 import static org.junit.Assert.assertEquals;
 
 import android.view.View;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.Gson;
 import com.tordavik.carpool.R;
 import com.tordavik.carpool.ServerTest;
+import com.tordavik.carpool.models.CreditItemModel;
 import com.tordavik.carpool.ui.SessionHelper;
 import com.tordavik.carpool.ui.home.HomeActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.List;
 
 public class PointSummaryDialogFragmentTest extends ServerTest {
 
@@ -50,6 +56,19 @@ public class PointSummaryDialogFragmentTest extends ServerTest {
     row(kari, "Asha").findViewById(R.id.resetButton).performClick();
     waitFor(() -> kari.getChildCount() == 0);
     assertEquals(View.VISIBLE, find(kariPoints, R.id.noCredits).getVisibility());
+  }
+
+  @Test
+  public void aRowWithNoResetToOfferShowsNoneOnARecycledRow() {
+    CreditAdaptor adaptor = new CreditAdaptor();
+    Gson gson = new Gson();
+    adaptor.setModelList(List.of(
+        gson.fromJson("{\"settlement_status\":\"pending\",\"payable_amount\":10,\"customer_name\":\"Kari\"}", CreditItemModel.class),
+        gson.fromJson("{\"settlement_status\":\"settled\",\"payable_amount\":5,\"customer_name\":\"Ravi\"}", CreditItemModel.class)));
+    CreditAdaptor.CreditViewHolder holder = adaptor.onCreateViewHolder(new FrameLayout(RuntimeEnvironment.getApplication()), 0);
+    adaptor.onBindViewHolder(holder, 0);
+    adaptor.onBindViewHolder(holder, 1);
+    assertEquals("", ((TextView) holder.itemView.findViewById(R.id.resetButton)).getText().toString());
   }
 
   /** A trip of the driver's pool at Pearce with one rider from Koramangala, checked out. */

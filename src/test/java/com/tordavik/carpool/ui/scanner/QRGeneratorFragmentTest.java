@@ -1,11 +1,14 @@
 package com.tordavik.carpool.ui.scanner;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
+import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
@@ -20,6 +23,8 @@ import com.tordavik.carpool.ui.home.HomeActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+
+import java.time.Duration;
 
 public class QRGeneratorFragmentTest extends ServerTest {
 
@@ -44,5 +49,15 @@ public class QRGeneratorFragmentTest extends ServerTest {
         new RGBLuminanceSource(bitmap.getWidth(), bitmap.getHeight(), pixels)))).getText();
     assertEquals(bookingId, JsonParser.parseString(text).getAsJsonObject()
         .getAsJsonObject("ride_giver").get("booking_id").getAsInt());
+
+    // Closed with its back button, the countdown stops with it.
+    TextView timer = home.getSupportFragmentManager().findFragmentByTag("QRGeneratorFragment")
+        .requireView().findViewById(R.id.timer);
+    home.getSupportFragmentManager().findFragmentByTag("QRGeneratorFragment").requireView()
+        .findViewById(R.id.back).performClick();
+    waitFor(() -> home.getSupportFragmentManager().findFragmentByTag("QRGeneratorFragment") == null);
+    String left = timer.getText().toString();
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+    assertEquals(left, timer.getText().toString());
   }
 }

@@ -56,7 +56,7 @@ public class AvailabilityFragment extends Hilt_AvailabilityFragment implements A
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        binding = FragmentAvailabilityBinding.inflate(inflater, container,true);
+        binding = FragmentAvailabilityBinding.inflate(inflater, container,false);
         return binding.getRoot();
     }
 

@@ -58,6 +58,19 @@ public class AvailabilityFragmentTest extends ServerTest {
     assertEquals(View.GONE, rows.getChildAt(0).findViewById(R.id.compatCount).getVisibility());
   }
 
+  @Test
+  public void opensInsideALayoutToo() {
+    signedIn(1, 3);
+    HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+    AvailabilityFragment availability = new AvailabilityFragment();
+    availability.setArenaId(3);
+    availability.setArenaName("Pearce Koramangala");
+    availability.setShowsDialog(false);
+    home.getSupportFragmentManager().beginTransaction().add(android.R.id.content, availability).commitNow();
+    assertEquals("Pearce Koramangala",
+        ((TextView) availability.requireView().findViewById(R.id.arenaName)).getText().toString());
+  }
+
   /** The text of a view in a shown row, or null before the row is there. */
   private static String cell(RecyclerView rows, int row, int id) {
     View item = rows.getChildAt(row);
