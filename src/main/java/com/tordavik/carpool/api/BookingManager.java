@@ -14,7 +14,7 @@ import javax.inject.Singleton;
 @Singleton
 public class BookingManager implements DashboardInfoMVPView {
     private final BookingInfoPresenter bookingInfoPresenter;
-    private final MutableLiveData<DashboardInfo> userDetailsMutableLiveData = new MutableLiveData<>();
+    private final MutableLiveData<DashboardInfo> bookingDetailsLiveData = new MutableLiveData<>();
     private IAutoStartBooking autoStartBooking;
 
     @Inject
@@ -25,18 +25,18 @@ public class BookingManager implements DashboardInfoMVPView {
         bookingInfoPresenter.attach(this);
     }
 
-    public void refresh(int arena_id, int cusId) {
-        bookingInfoPresenter.getBookingInfo(arena_id, cusId);
+    public void refresh(int arenaId, int customerId) {
+        bookingInfoPresenter.getBookingInfo(arenaId, customerId);
     }
 
     public void setBookingDetails(DashboardInfo info) {
         // LiveData.setValue must be called on the main thread, so the presenter callback that
         // reaches this has to arrive there.
-        userDetailsMutableLiveData.setValue(info);
+        bookingDetailsLiveData.setValue(info);
     }
 
     public DashboardInfo getBookingDetails() {
-        return userDetailsMutableLiveData.getValue();
+        return bookingDetailsLiveData.getValue();
     }
 
     /**
@@ -44,10 +44,10 @@ public class BookingManager implements DashboardInfoMVPView {
      * owner reaches STARTED, so observers must tolerate receiving the same value twice.
      */
     public void addObserver(LifecycleOwner owner, Observer<DashboardInfo> observer) {
-        if (userDetailsMutableLiveData.getValue() != null) {
-            observer.onChanged(userDetailsMutableLiveData.getValue());
+        if (bookingDetailsLiveData.getValue() != null) {
+            observer.onChanged(bookingDetailsLiveData.getValue());
         }
-        userDetailsMutableLiveData.observe(owner, observer);
+        bookingDetailsLiveData.observe(owner, observer);
     }
 
     public void setAutoStartBooking(IAutoStartBooking autoStartBooking) {

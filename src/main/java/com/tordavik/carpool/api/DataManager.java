@@ -97,14 +97,14 @@ public class DataManager {
                 .subscribeOn(Schedulers.computation());
     }
 
-    public Single<Response<List<ArenaItemModel>>> getArenaList(String country, String city, Integer customerId) {
-        return apiService.getArenaList(header, country, city, customerId)
+    public Single<Response<List<ArenaItemModel>>> getArenaList(String city, String country, Integer customerId) {
+        return apiService.getArenaList(header, city, country, customerId)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.computation());
     }
 
-    public Single<Response<DashboardInfo>> getBookingInfo(Integer bookingId, Integer customerId) {
-        return apiService.getBookingInfo(header, bookingId, customerId)
+    public Single<Response<DashboardInfo>> getBookingInfo(Integer arenaId, Integer customerId) {
+        return apiService.getBookingInfo(header, arenaId, customerId)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.computation());
     }
@@ -123,8 +123,7 @@ public class DataManager {
     }
 
     /**
-     * startDateTime is sent as a JSON number, not a formatted string. getAvailableSlots, by
-     * contrast, takes a String.
+     * startDateTime is sent as a JSON number, not a formatted string.
      */
     public Single<Response<PoolInfo>> startPool(Integer customerId, Integer arenaId, Long startDateTime, String pickupAddress, String placeId, String carType) {
         JsonObject object = new JsonObject();
@@ -204,8 +203,8 @@ public class DataManager {
                 .subscribeOn(Schedulers.computation());
     }
 
-    public Single<Response<List<JoinPoolListItemModel>>> getPoolList(Integer customerId, Integer arenaId) {
-        return apiService.getPoolList(header, customerId, arenaId)
+    public Single<Response<List<JoinPoolListItemModel>>> getPoolList(Integer arenaId, Integer customerId) {
+        return apiService.getPoolList(header, arenaId, customerId)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.computation());
     }
@@ -216,8 +215,8 @@ public class DataManager {
                 .subscribeOn(Schedulers.computation());
     }
 
-    public Single<Response<List<SearchLocation>>> getSearchResult(String query, double lt, double lng) {
-        return apiService.getSearchLocations(header, query, lt, lng)
+    public Single<Response<List<SearchLocation>>> getSearchResult(String query, double latitude, double longitude) {
+        return apiService.getSearchLocations(header, query, latitude, longitude)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.computation());
     }
@@ -233,46 +232,46 @@ public class DataManager {
     }
 
     /**
-     * customerId travels as "initiated_by" and bookingId as "transaction_id". confirmPayment uses
+     * customerId travels as "initiated_by" and transactionId as "transaction_id". confirmPayment uses
      * the same mapping.
      */
-    public Single<Response<String>> initiatePayment(Integer customerId, Integer bookingId) {
+    public Single<Response<String>> initiatePayment(Integer customerId, Integer transactionId) {
         JsonObject object = new JsonObject();
         object.addProperty("initiated_by", customerId);
-        object.addProperty("transaction_id", bookingId);
+        object.addProperty("transaction_id", transactionId);
         return apiService.initiatePayment(header, object)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.computation());
     }
 
-    public Single<Response<String>> confirmPayment(Integer customerId, Integer bookingId) {
+    public Single<Response<String>> confirmPayment(Integer customerId, Integer transactionId) {
         JsonObject object = new JsonObject();
         object.addProperty("initiated_by", customerId);
-        object.addProperty("transaction_id", bookingId);
+        object.addProperty("transaction_id", transactionId);
         return apiService.confirmPayment(header, object)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.computation());
     }
 
-    public Single<Response<DirectionModel>> getDirection(Integer customerId, Integer poolId) {
-        return apiService.poolDirection(header, customerId, poolId)
+    public Single<Response<DirectionModel>> getDirection(Integer customerId, Integer bookingId) {
+        return apiService.poolDirection(header, customerId, bookingId)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.computation());
     }
 
 
-    public Single<Response<AppInfoModel>> getAppInfo(String region) {
-        return apiService.getAppInfo(header, region)
+    public Single<Response<AppInfoModel>> getAppInfo(String os) {
+        return apiService.getAppInfo(header, os)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.computation());
     }
 
     /**
-     * Same server call name as the two-argument overload, with a fixed -1 as third argument plus
-     * the caller's coordinates.
+     * Same server call name as the two-argument overload, with the arena in place of the booking,
+     * a fixed -1 as booking id, plus the caller's coordinates.
      */
-    public Single<Response<DirectionModel>> getDirection(Integer customerId, Integer poolId, Double latitude, Double longitude) {
-        return apiService.poolDirection(header, customerId, poolId, -1, latitude, longitude)
+    public Single<Response<DirectionModel>> getDirection(Integer customerId, Integer arenaId, Double latitude, Double longitude) {
+        return apiService.poolDirection(header, customerId, arenaId, -1, latitude, longitude)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.computation());
     }
@@ -291,10 +290,10 @@ public class DataManager {
     }
 
     /**
-     * startDateTime is forwarded exactly as given, with no formatting here.
+     * slotType is forwarded exactly as given, with no formatting here.
      */
-    public Single<Response<AvailableSlotModel>> getAvailableSlots(Integer arenaId, String startDateTime) {
-        return apiService.getAvailableSlots(header, arenaId, startDateTime)
+    public Single<Response<AvailableSlotModel>> getAvailableSlots(Integer arenaId, String slotType) {
+        return apiService.getAvailableSlots(header, arenaId, slotType)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.computation());
     }

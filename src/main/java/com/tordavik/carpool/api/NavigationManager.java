@@ -34,6 +34,7 @@ import com.tordavik.carpool.models.turf.Position;
 import com.tordavik.carpool.models.turf.TurfMisc;
 import com.tordavik.carpool.ui.common.Lists;
 import com.tordavik.carpool.ui.common.Strings;
+import com.tordavik.carpool.utils.Constants;
 import com.tordavik.carpool.utils.LocationUtil;
 
 import java.util.List;
@@ -81,13 +82,13 @@ public class NavigationManager implements LocationUtil.LocationUpdateListener {
      * The map is cleared before drawing. The route must exist before updates start, since
      * onLocationReceived ignores fixes while polyLineList is null.
      */
-    public void initNavigation(GoogleMap googleMap, DirectionModel routeModel, LatLng currentLoc, LatLng customerLoc, ConstraintLayout destMarker, ConstraintLayout customerMarker) {
+    public void initNavigation(GoogleMap googleMap, DirectionModel routeModel, LatLng currentLoc, LatLng destinationLoc, ConstraintLayout destMarker, ConstraintLayout customerMarker) {
         this.routeModel = routeModel;
         this.googleMap = googleMap;
         this.destMarkerView = destMarker;
         googleMap.clear();
-        drawPolyline(customerLoc);
-        placeDestMarker(customerLoc);
+        drawPolyline(destinationLoc);
+        placeDestMarker(destinationLoc);
         placeCustomerMarker(customerMarker);
         locationUtil.setLocationUpdateCallback(this);
         locationUtil.getLocationUpdates();
@@ -99,15 +100,15 @@ public class NavigationManager implements LocationUtil.LocationUpdateListener {
     /**
      * Each segment is its own two-point polyline so it can take its own colour.
      */
-    private void drawPolyline(LatLng customerLatLng) {
+    private void drawPolyline(LatLng destinationLatLng) {
         // With no points nothing is drawn, polyLineList keeps its previous value (null on first
         // use) and the camera stays put.
         if(Strings.isEmpty(routeModel.getPoints())) {
             return;
         }
         polyLineList = PolyUtil.decode(routeModel.getPoints());
-        // The customer location is appended, so the last segment always ends there.
-        polyLineList.add(customerLatLng);
+        // The destination is appended, so the last segment always ends there.
+        polyLineList.add(destinationLatLng);
 
         // Gradient along the route: red and green rise, blue falls
         float startR = 127.0f, endR = 219.0f;
@@ -150,10 +151,10 @@ public class NavigationManager implements LocationUtil.LocationUpdateListener {
         }
     }
 
-    private void placeDestMarker(LatLng customerLatLng) {
+    private void placeDestMarker(LatLng destinationLatLng) {
         marker = googleMap.addMarker(new MarkerOptions()
                 .anchor(0.5f, 0.5f)
-                .position(customerLatLng));
+                .position(destinationLatLng));
         animateDestinationMarker(marker);
     }
 
@@ -183,10 +184,10 @@ public class NavigationManager implements LocationUtil.LocationUpdateListener {
         }
         destMarkerAnimator = ValueAnimator.ofFloat(0.0f, 1000.0f);
         destMarkerAnimator.setInterpolator(new LinearInterpolator());
-        // 86400000 ms is 24 hours. The listener ignores the animated value, and each frame just
+        // The animation lasts a day. The listener ignores the animated value, and each frame just
         // re-renders destMarkerView into the icon so changing content in the view shows on the
         // map.
-        destMarkerAnimator.setDuration(86400000L);
+        destMarkerAnimator.setDuration(Constants.TimeUnit.oneDay);
         destMarkerAnimator.setRepeatMode(ValueAnimator.RESTART);
         destMarkerAnimator.addUpdateListener(animation -> {
             // Render failures are printed and swallowed so the animator keeps running.
@@ -218,7 +219,7 @@ public class NavigationManager implements LocationUtil.LocationUpdateListener {
         // Turf positions take longitude first.
         Point lnLt = Point.fromCoordinates(Position.fromCoordinates(location.getLongitude(), location.getLatitude()));
         // Snaps the raw fix to the nearest point on the route line.
-        Point point = (Point) TurfMisc.pointOnLine(lnLt, line()).getGeometry();
+        Point point = TurfMisc.pointOnLine(lnLt, line()).getGeometry();
         LatLng currentLocationLatLng = new LatLng(point.getCoordinates().getLatitude(), point.getCoordinates().getLongitude());
 
         long elapsed;

@@ -62,7 +62,7 @@ class PermissionManager @Inject constructor(@ApplicationContext val context: Con
      * Returns at once with no value; the state arrives later through postValue from the handler
      * callbacks, so observers see nothing until the request finishes.
      */
-    private fun checkPermissions(permission: Array<String>): LiveData<PermissionState> {
+    private fun checkPermissions(permissions: Array<String>): LiveData<PermissionState> {
         val permissionState = MutableLiveData<PermissionState>()
 
         val options = Options()
@@ -73,7 +73,7 @@ class PermissionManager @Inject constructor(@ApplicationContext val context: Con
 
         Permissions.check(
             context,
-            permission,
+            permissions,
             "Please provide location permission so that you can ...",
             options,
             object : PermissionHandler() {

@@ -127,10 +127,10 @@ public class PreferenceManager {
      * token does not survive, and the next getDeviceToken() call creates a new UUID.
      */
     public void clear() {
-        String temp = getFCMToken();
+        String fcmToken = getFCMToken();
         preferences.edit()
                 .clear()
                 .commit();
-        setFCMToken(temp);
+        setFCMToken(fcmToken);
     }
 }

@@ -10,9 +10,9 @@ public enum ResponseType {
    * valueOf is case-sensitive and throws on null or unknown names. All of these map to
    * UNKNOWN_RESPONSE.
    */
-  static public ResponseType parse(String responseWrapper) {
+  static public ResponseType parse(String status) {
     try {
-      return ResponseType.valueOf(responseWrapper);
+      return ResponseType.valueOf(status);
     } catch (Throwable t) {
       return UNKNOWN_RESPONSE;
     }

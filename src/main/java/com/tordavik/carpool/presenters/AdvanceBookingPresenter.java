@@ -27,8 +27,8 @@ public class AdvanceBookingPresenter extends BasePresenter<AdvanceBookingMVPview
     }
 
     @SuppressWarnings("unchecked")
-    public void advanceBooking(Integer arenaId, Integer slotId, Long time, String pickupAddress,
-                               String dropAddress, String callingForCode)
+    public void advanceBooking(Integer customerId, Integer arenaId, Long startDateTime, String pickupAddress,
+                               String placeId, String carType)
     {
         // Repeat calls are ignored until success or error clears the flag, so a double tap sends
         // one request.
@@ -37,7 +37,7 @@ public class AdvanceBookingPresenter extends BasePresenter<AdvanceBookingMVPview
             return;
         }
         callInProgress = true;
-        m_dataManager.advanceBooking(arenaId,slotId,time,pickupAddress,dropAddress,callingForCode).subscribe(new AdvanceBookingDisposable());
+        m_dataManager.advanceBooking(customerId,arenaId,startDateTime,pickupAddress,placeId,carType).subscribe(new AdvanceBookingDisposable());
     }
 
     @Override

@@ -9,7 +9,7 @@ import io.reactivex.disposables.Disposable;
 import javax.inject.Inject;
 
 /**
- * Fetches a page of arenas. This presenter never calls showLoading, only hideLoading.
+ * Fetches the arenas of a city. This presenter never calls showLoading, only hideLoading.
  */
 public class ArenaListPresenter extends BasePresenter<ArenaListMVPview>
 {
@@ -22,10 +22,10 @@ public class ArenaListPresenter extends BasePresenter<ArenaListMVPview>
         this.dataManager = dataManager;
     }
 
-    public void getArenaList(String query,String sortOrder,Integer pageNumber)
+    public void getArenaList(String city,String country,Integer customerId)
     {
         // Only the latest subscription is kept, and detach disposes that one alone.
-        subscribe = dataManager.getArenaList(query,sortOrder,pageNumber).subscribe(response->
+        subscribe = dataManager.getArenaList(city,country,customerId).subscribe(response->
         {
             ResponseType responseType = ResponseType.parse(response.getStatus());
             if(getMVPView()!=null)

@@ -23,9 +23,9 @@ public class AttachDevicePresenter extends BasePresenter<MVPview>
         this.dataManager = dataManager;
     }
 
-    public void attachDevice(Integer userId,String deviceRegistrationId)
+    public void attachDevice(Integer customerId,String deviceRegistrationId)
     {
-        disposable = dataManager.attachDevice(userId,deviceRegistrationId).subscribe(response->
+        disposable = dataManager.attachDevice(customerId,deviceRegistrationId).subscribe(response->
         {
             if(getMVPView()!=null)
             {

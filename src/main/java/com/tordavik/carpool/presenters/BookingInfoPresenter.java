@@ -1,7 +1,6 @@
 package com.tordavik.carpool.presenters;
 
 import com.tordavik.carpool.api.DataManager;
-import com.tordavik.carpool.models.DashboardInfo;
 import com.tordavik.carpool.models.ResponseType;
 import com.tordavik.carpool.mvpView.DashboardInfoMVPView;
 
@@ -24,11 +23,11 @@ public class BookingInfoPresenter extends BasePresenter<DashboardInfoMVPView> {
     /**
      * Shows loading first. Either the response handler or the error handler hides it again.
      */
-    public void getBookingInfo(Integer customerId, Integer bookingId) {
+    public void getBookingInfo(Integer arenaId, Integer customerId) {
         if (getMVPView() != null)
             getMVPView().showLoading();
 
-        subscribe = dataManager.getBookingInfo(customerId, bookingId)
+        subscribe = dataManager.getBookingInfo(arenaId, customerId)
                 .subscribe(response -> {
                     // The view may have detached before the reply arrives, so each callback checks
                     // it before use.
@@ -38,8 +37,7 @@ public class BookingInfoPresenter extends BasePresenter<DashboardInfoMVPView> {
                         // Any status other than SUCCESS gets a generic error, and the data is not
                         // read.
                         if (parse == ResponseType.SUCCESS) {
-                            DashboardInfo data = response.getData();
-                            getMVPView().onBookingInfo(data);
+                            getMVPView().onBookingInfo(response.getData());
                         } else
                             getMVPView().showError("Something went wrong!");
                     }

@@ -50,11 +50,11 @@ public class CreditPresenter extends BasePresenter<CreditMVPView> {
     }
 
     /**
-     * Starts a payment for the given amount. Success carries no data and only triggers
+     * Starts a payment for the given transaction. Success carries no data and only triggers
      * onInitiatePayment.
      */
-    public void initiatePayment(Integer customerId, Integer amount) {
-        final Disposable disposable = dataManager.initiatePayment(customerId, amount)
+    public void initiatePayment(Integer customerId, Integer transactionId) {
+        final Disposable disposable = dataManager.initiatePayment(customerId, transactionId)
                 .subscribe(response -> {
                     final ResponseType parse = ResponseType.parse(response.getStatus());
                     getMVPView().hideLoading();
@@ -72,10 +72,10 @@ public class CreditPresenter extends BasePresenter<CreditMVPView> {
     }
 
     /**
-     * Confirms the payment identified by paymentId for this customer.
+     * Confirms the payment identified by transactionId for this customer.
      */
-    public void confirmPayment(Integer customerId, Integer paymentId) {
-        final Disposable disposable = dataManager.confirmPayment(customerId, paymentId)
+    public void confirmPayment(Integer customerId, Integer transactionId) {
+        final Disposable disposable = dataManager.confirmPayment(customerId, transactionId)
                 .subscribe(response -> {
                     final ResponseType parse = ResponseType.parse(response.getStatus());
                     getMVPView().hideLoading();

@@ -15,7 +15,7 @@ import java.util.List;
 import javax.inject.Inject;
 
 /**
- * Loads the parking arena map and the available slots for an office.
+ * Loads the parking arena map and the available slots for an arena.
  */
 public class LotMapPresenter extends BasePresenter<LotMapMVPview> {
 
@@ -26,16 +26,16 @@ public class LotMapPresenter extends BasePresenter<LotMapMVPview> {
         this.dataManager = dataManager;
     }
 
-    public void getMapData(int officeId) {
+    public void getMapData(int arenaId) {
         // No Disposable is kept and detach is not overridden, so these requests run to completion.
-        dataManager.getArenaMap(officeId).subscribe(new MapDataObserver());
+        dataManager.getArenaMap(arenaId).subscribe(new MapDataObserver());
     }
 
     /**
-     * The token is passed through to the data manager unchanged, along with the office id.
+     * The slot type is passed through to the data manager unchanged, along with the arena id.
      */
-    public void getAvailableList(int officeId, String token) {
-        dataManager.getAvailableSlots(officeId, token).subscribe(new AvailableSlots());
+    public void getAvailableList(int arenaId, String slotType) {
+        dataManager.getAvailableSlots(arenaId, slotType).subscribe(new AvailableSlots());
     }
 
     private class MapDataObserver implements SingleObserver<Response<List<ParkingArenaModel>>> {

@@ -9,7 +9,7 @@ import io.reactivex.disposables.Disposable;
 import javax.inject.Inject;
 
 /**
- * Fetches route data between two places for the navigation view. Only one disposable is held, so a
+ * Fetches route data to a booking or an arena for the navigation view. Only one disposable is held, so a
  * new request replaces the stored reference.
  */
 public class OutdoorNavigationPresenter extends BasePresenter<NavigationTriggerMVPview> {
@@ -23,11 +23,11 @@ public class OutdoorNavigationPresenter extends BasePresenter<NavigationTriggerM
     }
 
     /**
-     * Route by place IDs alone. A second call overwrites the disposable, so detach can cancel only
+     * Route by customer and booking ids alone. A second call overwrites the disposable, so detach can cancel only
      * the most recent request.
      */
-    public void getDirection(Integer sourceId, Integer destinationId) {
-        disposable = dataManager.getDirection(sourceId, destinationId).subscribe(response -> {
+    public void getDirection(Integer customerId, Integer bookingId) {
+        disposable = dataManager.getDirection(customerId, bookingId).subscribe(response -> {
             // The view is checked again here because this callback runs later than the call and
             // the view may be gone by then.
             if (getMVPView() != null) {
@@ -53,8 +53,8 @@ public class OutdoorNavigationPresenter extends BasePresenter<NavigationTriggerM
      * Same flow as the two-argument form, but also sends a starting coordinate. Results reach the
      * same view callbacks.
      */
-    public void getDirection(Integer sourceId, Integer destinationId, Double sourceLatitude, Double sourceLongitude) {
-        disposable = dataManager.getDirection(sourceId, destinationId, sourceLatitude, sourceLongitude).subscribe(response -> {
+    public void getDirection(Integer customerId, Integer arenaId, Double sourceLatitude, Double sourceLongitude) {
+        disposable = dataManager.getDirection(customerId, arenaId, sourceLatitude, sourceLongitude).subscribe(response -> {
             if (getMVPView() != null) {
                 ResponseType type = ResponseType.parse(response.getStatus());
                 getMVPView().hideLoading();

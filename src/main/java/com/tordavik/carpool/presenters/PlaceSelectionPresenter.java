@@ -25,13 +25,13 @@ public class PlaceSelectionPresenter extends BasePresenter<PlaceSelectionMVPView
     }
 
     /**
-     * Loads the country list; maxRow goes to the data layer unchanged.
+     * Loads the country list; customerId goes to the data layer unchanged.
      */
-    public void getCountryFilters(Integer maxRow) {
+    public void getCountryFilters(Integer customerId) {
         if (getMVPView() != null) {
             getMVPView().showLoading();
         }
-        Disposable disposable = dataManager.getCountryFilters(maxRow).subscribe(response -> {
+        Disposable disposable = dataManager.getCountryFilters(customerId).subscribe(response -> {
             // Rechecked because the response can arrive after the view is gone.
             if (getMVPView() != null) {
                 ResponseType type = ResponseType.parse(response.getStatus());
@@ -55,9 +55,9 @@ public class PlaceSelectionPresenter extends BasePresenter<PlaceSelectionMVPView
      * This method and its callbacks call getMVPView() without a null check, so the view must stay
      * attached for the whole request.
      */
-    public void getCityFilters(String text, Integer maxRow) {
+    public void getCityFilters(String country, Integer customerId) {
         getMVPView().showLoading();
-        Disposable disposable = dataManager.getCityFilters(text, maxRow).subscribe(response -> {
+        Disposable disposable = dataManager.getCityFilters(country, customerId).subscribe(response -> {
             ResponseType type = ResponseType.parse(response.getStatus());
             getMVPView().hideLoading();
             if (type == ResponseType.SUCCESS) {

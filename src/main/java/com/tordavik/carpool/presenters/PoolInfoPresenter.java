@@ -30,11 +30,11 @@ public class PoolInfoPresenter extends BasePresenter<PoolInfoMVPView> {
      * Loads details of one pool as seen by the given customer. Only the latest request is held for
      * detach.
      */
-    public void getPoolInfo(Integer poolId, Integer customerId) {
+    public void getPoolInfo(Integer customerId, Integer bookingId) {
         if (getMVPView() != null) {
             getMVPView().showLoading();
         }
-        disposable = dataManager.getPoolInfo(poolId, customerId).subscribe(response -> {
+        disposable = dataManager.getPoolInfo(customerId, bookingId).subscribe(response -> {
             if (getMVPView() != null) {
                 // A failed status shows the server's reason from getError() instead of a fixed
                 // text.

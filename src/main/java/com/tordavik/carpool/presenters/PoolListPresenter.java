@@ -20,15 +20,15 @@ public class PoolListPresenter extends BasePresenter<PoolListMVPVIew> {
 
 
     /**
-     * Loads pools for a customer from the given offset. The data layer takes offset first and
+     * Loads pools for a customer in the given arena. The data layer takes arenaId first and
      * customerId second, the reverse of this method's parameters.
      */
-    public void getPoolList(Integer customerId, Integer offset) {
+    public void getPoolList(Integer customerId, Integer arenaId) {
         if (getMVPView() != null) {
             getMVPView().showLoading();
         }
         // A new call replaces the stored disposable, so detach cancels only the latest request.
-        disposable = dataManager.getPoolList(offset, customerId).subscribe(response -> {
+        disposable = dataManager.getPoolList(arenaId, customerId).subscribe(response -> {
             if (getMVPView() != null) {
                 ResponseType type = ResponseType.parse(response.getStatus());
                 getMVPView().hideLoading();

@@ -29,14 +29,14 @@ public class PoolPresenter extends BasePresenter<PoolBookingMVPView> {
      * This method and rejectPool use the view without null checks, so they must only be called
      * while the view is attached; cancelPool checks.
      */
-    public void acceptPool(Integer customerId, Integer poolId, String pickupTime, String dropOfTime) {
+    public void acceptPool(Integer customerId, Integer bookingId, String address, String placeId) {
         getMVPView().showLoading();
-        Disposable disposable = dataManager.acceptPool(customerId, poolId, pickupTime, dropOfTime).subscribe(groupResponse -> {
-            ResponseType type = ResponseType.parse(groupResponse.getStatus());
+        Disposable disposable = dataManager.acceptPool(customerId, bookingId, address, placeId).subscribe(response -> {
+            ResponseType type = ResponseType.parse(response.getStatus());
             getMVPView().hideLoading();
             if (type == ResponseType.SUCCESS) {
                 // The returned data is only logged; onAccept gets no payload.
-                Logger.info("on pool accept " + groupResponse.getData());
+                Logger.info("on pool accept " + response.getData());
                 getMVPView().onAccept();
             } else {
                 getMVPView().showError("Something unexpected happened!");
@@ -49,15 +49,15 @@ public class PoolPresenter extends BasePresenter<PoolBookingMVPView> {
     }
     
     /**
-     * Same flow as acceptPool with no time window sent.
+     * Same flow as acceptPool with no address or place id sent.
      */
-    public void rejectPool(Integer customerId, Integer poolId) {
+    public void rejectPool(Integer customerId, Integer bookingId) {
         getMVPView().showLoading();
-        Disposable disposable = dataManager.rejectPool(customerId, poolId).subscribe(groupResponse -> {
-            ResponseType type = ResponseType.parse(groupResponse.getStatus());
+        Disposable disposable = dataManager.rejectPool(customerId, bookingId).subscribe(response -> {
+            ResponseType type = ResponseType.parse(response.getStatus());
             getMVPView().hideLoading();
             if (type == ResponseType.SUCCESS) {
-                Logger.info("on pool reject" + groupResponse.getData());
+                Logger.info("on pool reject" + response.getData());
                 getMVPView().onReject();
             } else {
                 getMVPView().showError("Something unexpected happened!");
@@ -69,14 +69,14 @@ public class PoolPresenter extends BasePresenter<PoolBookingMVPView> {
         compositeDisposable.add(disposable);
     }
     
-    public void cancelPool(Integer customerId, Integer poolId) {
+    public void cancelPool(Integer customerId, Integer bookingId) {
         if (getMVPView() != null) {
             getMVPView().showLoading();
         }
-        Disposable disposable = dataManager.cancelPool(customerId, poolId).subscribe(groupResponse -> {
+        Disposable disposable = dataManager.cancelPool(customerId, bookingId).subscribe(response -> {
             // Rechecked because the response can arrive after the view is gone.
             if (getMVPView() != null) {
-                ResponseType type = ResponseType.parse(groupResponse.getStatus());
+                ResponseType type = ResponseType.parse(response.getStatus());
                 getMVPView().hideLoading();
                 if (type == ResponseType.SUCCESS) {
                     getMVPView().onCancel();

@@ -26,17 +26,17 @@ public class ProfilePresenter extends BasePresenter<ProfileDetailsMVPView> {
         compositeDisposable = new CompositeDisposable();
     }
 
-    public void getProfileDetails(Integer userId) {
+    public void getProfileDetails(Integer customerId) {
         if (getMVPView() != null) {
             getMVPView().showLoading();
         }
-        Disposable disposable = dataManager.getProfileDetails(userId).subscribe(groupResponse -> {
+        Disposable disposable = dataManager.getProfileDetails(customerId).subscribe(response -> {
             // Rechecked because the response can arrive after the view is gone.
             if (getMVPView() != null) {
-                ResponseType type = ResponseType.parse(groupResponse.getStatus());
+                ResponseType type = ResponseType.parse(response.getStatus());
                 getMVPView().hideLoading();
                 if (type == ResponseType.SUCCESS) {
-                    getMVPView().onProfileDetails(groupResponse.getData());
+                    getMVPView().onProfileDetails(response.getData());
                 } else {
                     getMVPView().showError("Something unexpected happened!");
                 }
@@ -55,13 +55,13 @@ public class ProfilePresenter extends BasePresenter<ProfileDetailsMVPView> {
      * the server returned a non-success status or the call threw.
      */
     public void updateProfile(UserInfoRequest userInfoRequest) {
-        Disposable disposable = dataManager.updateProfile(userInfoRequest).subscribe(groupResponse -> {
+        Disposable disposable = dataManager.updateProfile(userInfoRequest).subscribe(response -> {
             if (getMVPView() != null) {
-                ResponseType type = ResponseType.parse(groupResponse.getStatus());
+                ResponseType type = ResponseType.parse(response.getStatus());
                 getMVPView().hideLoading();
                 if (type == ResponseType.SUCCESS) {
                     // The returned data is only logged; onProfileUpdate gets no payload.
-                    Logger.error(ProfilePresenter.class, groupResponse.getData());
+                    Logger.error(ProfilePresenter.class, response.getData());
                     getMVPView().onProfileUpdate();
                 } else {
                     getMVPView().showError("Something unexpected happened!");

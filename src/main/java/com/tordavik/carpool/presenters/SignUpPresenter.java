@@ -28,13 +28,13 @@ public class SignUpPresenter extends BasePresenter<SignUpMVPView> {
             getMVPView().showLoading();
         }
         disposable = dataManager.signUpRequest(userInfoRequest)
-                .subscribe(singUpInfoResponse -> {
-                    ResponseType type = ResponseType.parse(singUpInfoResponse.getStatus());
+                .subscribe(signUpResponse -> {
+                    ResponseType type = ResponseType.parse(signUpResponse.getStatus());
                     // Rechecked because the response can arrive after the view is gone.
                     if (getMVPView() != null) {
                         getMVPView().hideLoading();
                         if (type == ResponseType.SUCCESS) {
-                            getMVPView().onSignUpSuccess(singUpInfoResponse.getData());
+                            getMVPView().onSignUpSuccess(signUpResponse.getData());
                         } else {
                             getMVPView().showError("Something unexpected happened!");
                         }

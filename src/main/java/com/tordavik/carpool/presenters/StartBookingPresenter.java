@@ -24,11 +24,11 @@ public class StartBookingPresenter extends BasePresenter<MarkTokenTransferMVPvie
     /**
      * Each call replaces the stored subscription, so detach cancels only the most recent request.
      */
-    public void startBooking(String customerId,Integer bookingID,String mac_id){
+    public void startBooking(String customerId,Integer bookingId,String bluetoothId){
         final JsonObject jsonObject = new JsonObject();
         jsonObject.addProperty("customer_id",customerId);
-        jsonObject.addProperty("booking_id",bookingID);
-        jsonObject.addProperty("bluetooth_id",mac_id);
+        jsonObject.addProperty("booking_id",bookingId);
+        jsonObject.addProperty("bluetooth_id",bluetoothId);
         disposable = dataManager.startBooking(jsonObject).subscribe(response -> {
             // The view may detach before the response arrives, so each callback checks for it
             // first.

@@ -104,13 +104,11 @@ public class UiUtil {
 
     public static int dpToPx(int dp) {
         // Uses the system density and truncates; e.g. 10 dp at density 2.625 gives 26 px.
-        int px = (int) (dp * Resources.getSystem().getDisplayMetrics().density);
-        return px;
+        return (int) (dp * Resources.getSystem().getDisplayMetrics().density);
     }
 
     public static int pxToDp(int px) {
-        int dp = (int) (px / Resources.getSystem().getDisplayMetrics().density);
-        return dp;
+        return (int) (px / Resources.getSystem().getDisplayMetrics().density);
     }
 
     /**
@@ -119,13 +117,13 @@ public class UiUtil {
      */
     public static String centToDoller(int cent) {
         if ((cent % 100) > 0)
-            return String.format(Locale.getDefault(), "$%.2f", (double) (cent / 100d));
+            return String.format(Locale.getDefault(), "$%.2f", cent / 100d);
         else
             return String.format(Locale.getDefault(), "$%d", (cent / 100));
     }
     public static String centToDollerPerHour(int cent) {
         if ((cent % 100) > 0)
-            return String.format(Locale.getDefault(), "$%.2f/Hr", (double) (cent / 100d));
+            return String.format(Locale.getDefault(), "$%.2f/Hr", cent / 100d);
         else
             return String.format(Locale.getDefault(), "$%d/Hr", (cent / 100));
     }
@@ -139,6 +137,6 @@ public class UiUtil {
         // s and e are epoch milliseconds and cent is an hourly rate. The product is computed as a
         // long and truncated to whole cents; e.g. 250 cents/hr over 5,400,000 ms gives 375, shown
         // as "$3.75".
-        return centToDoller((int) (cent * (e - s) / (1000 * 60 * 60)));
+        return centToDoller((int) (cent * (e - s) / Constants.TimeUnit.oneHour));
     }
 }
