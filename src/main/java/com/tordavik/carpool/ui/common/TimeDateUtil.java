@@ -12,12 +12,12 @@ public class TimeDateUtil {
     /**
      * Day, date and 24-hour time, e.g. "Tue, 17 Dec 09:15". Used for arrival times.
      */
-    private static final int DATE_TIME = 1;
+    public static final int DATE_TIME = 1;
     /**
      * 12-hour time only, e.g. "09:15 AM". Used under the date and time picker's wheels, which
      * already show the day.
      */
-    private static final int TIME = 3;
+    public static final int TIME = 3;
 
     private TimeDateUtil() {}
 

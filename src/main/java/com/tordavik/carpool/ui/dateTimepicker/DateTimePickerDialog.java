@@ -77,7 +77,7 @@ public class DateTimePickerDialog extends BottomSheetDialogFragment {
         }
 
         picker.addOnDateChangedListener((displayed, date) ->{
-            selectedTime.setText(TimeDateUtil.format(date.getTime(), 3));
+            selectedTime.setText(TimeDateUtil.format(date.getTime(), TimeDateUtil.TIME));
         });
     }
 

@@ -1,6 +1,7 @@
 package com.tordavik.carpool.ui.dateTimepicker;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.util.AttributeSet;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -21,7 +22,7 @@ public class WeekdaysPickerItem extends LinearLayout {
     /**
      * Opaque black in ARGB, used for unselected text.
      */
-    private int textColor = 0xff000000;
+    private int textColor = Color.BLACK;
     /**
      * Field initializers run after the super constructor, so getResources() already has a context
      * here.

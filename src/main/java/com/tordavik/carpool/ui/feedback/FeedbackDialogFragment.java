@@ -130,7 +130,7 @@ public class FeedbackDialogFragment extends Hilt_FeedbackDialogFragment
         // remove current customer -- we shouldn't see ourself :)
         thisPoolInfo.getCustomers().remove(currentCustomer(thisPoolInfo));
         adaptor.setData(thisPoolInfo.getCustomers());
-        binding.datetime.setText(TimeDateUtil.format(thisPoolInfo.getStartDateTime().longValue(), 1));
+        binding.datetime.setText(TimeDateUtil.format(thisPoolInfo.getStartDateTime().longValue(), TimeDateUtil.DATE_TIME));
         binding.datetime.setVisibility(View.VISIBLE);
     }
 

@@ -50,6 +50,7 @@ import com.tordavik.carpool.ui.pool.CarpoolFragment;
 import com.tordavik.carpool.ui.profile.ProfileDialogFragment;
 import com.tordavik.carpool.ui.scanner.QRGeneratorFragment;
 import com.tordavik.carpool.utils.ClickHandler;
+import com.tordavik.carpool.utils.Constants;
 import com.tordavik.carpool.utils.LocationUtil;
 import com.tordavik.carpool.utils.PermissionUtil;
 
@@ -325,10 +326,10 @@ public class HomeActivity extends Hilt_HomeActivity implements DashboardInfoMVPV
   }
 
   private void requestPermissionAndLocation() {
-    // Requests only when checkPermission returns true. Request code 100 must match the check in
+    // Requests only when checkPermission returns true. The request code must match the check in
     // onRequestPermissionsResult.
     if(permissionUtil.checkPermission(Manifest.permission.ACCESS_FINE_LOCATION)) {
-      permissionUtil.requestPermission(this, 100,
+      permissionUtil.requestPermission(this, Constants.PermissionCodes.LocationRequestCode,
           Manifest.permission.ACCESS_FINE_LOCATION);
     }
   }
@@ -340,7 +341,7 @@ public class HomeActivity extends Hilt_HomeActivity implements DashboardInfoMVPV
 
     // Every other outcome shows the dialog, including a foreign request code or an empty result
     // from a cancelled request. A grant starts the location updates, which need the permission.
-    if(requestCode == 100 && grantResults.length > 0
+    if(requestCode == Constants.PermissionCodes.LocationRequestCode && grantResults.length > 0
         && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
       locationUtil.getLocationUpdates();
     } else {

@@ -41,6 +41,7 @@ import com.tordavik.carpool.ui.common.Loading;
 import com.tordavik.carpool.ui.common.Logger;
 import com.tordavik.carpool.ui.lotMap.LotmapWebFragment;
 import com.tordavik.carpool.ui.navigation.chart.LiveViewWidget;
+import com.tordavik.carpool.utils.Constants;
 import com.tordavik.carpool.utils.LocationUtil;
 
 import dagger.hilt.android.AndroidEntryPoint;
@@ -203,13 +204,13 @@ public class NavigationActivity extends Hilt_NavigationActivity implements OnMap
         googleMap.setIndoorEnabled(false);
         googleMap.setBuildingsEnabled(false);
 
-        // Request code 100 is matched in onRequestPermissionsResult, which calls this method again
+        // The request code is matched in onRequestPermissionsResult, which calls this method again
         // once the permission is granted.
         if (ActivityCompat.checkSelfPermission(this,
                 Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
             ActivityCompat.requestPermissions(this,
                     new String[]{Manifest.permission.ACCESS_FINE_LOCATION},
-                    100);
+                    Constants.PermissionCodes.LocationRequestCode);
         } else {
 
             // Reached only when fine location is granted, which setMyLocationEnabled requires.
@@ -273,17 +274,17 @@ public class NavigationActivity extends Hilt_NavigationActivity implements OnMap
                                            @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 
-        // 100 matches the request made in onMapReady. googleMap is still null when the activity
+        // The request code matches the request made in onMapReady. googleMap is still null when the activity
         // was recreated while the request was showing; its map then arrives in onMapReady, which
         // finds the permission granted.
-        if (requestCode == 100) {
+        if (requestCode == Constants.PermissionCodes.LocationRequestCode) {
             if ((grantResults.length > 0) && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 Logger.error("Location permission");
                 if (googleMap != null) {
                     onMapReady(googleMap);
                 }
             } else {
-                // On denial, a dialog offers the app settings screen (request code 110) or closes
+                // On denial, a dialog offers the app settings screen (SettingLocationRequestCode) or closes
                 // this screen.
                 try {
                     ConfirmDialog confirmDialog = new ConfirmDialog();
@@ -299,7 +300,7 @@ public class NavigationActivity extends Hilt_NavigationActivity implements OnMap
                                     getPackageName(), null);
                             intent.setData(uri);
                             // Handled in onActivityResult, which re-checks the permission.
-                            startActivityForResult(intent, 110);
+                            startActivityForResult(intent, Constants.PermissionCodes.SettingLocationRequestCode);
                         }
                         @Override
                         public void onConfirmationDecline() {
@@ -316,7 +317,7 @@ public class NavigationActivity extends Hilt_NavigationActivity implements OnMap
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 110) {
+        if (requestCode == Constants.PermissionCodes.SettingLocationRequestCode) {
             if (ActivityCompat.checkSelfPermission(this,
                     Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
                 // The user may come back from settings without granting. In that case nothing

@@ -147,7 +147,7 @@ public class CarpoolFragment extends Hilt_CarpoolFragment implements PoolBooking
                 // Dismissing the picker closes this whole dialog as well.
                 dialog.setDismissListener(() -> dismissAllowingStateLoss());
                 dialog.setDateTimeSelectListener(timestamp -> {
-                    binding.selectTime.setText(TimeDateUtil.format(timestamp, 1));
+                    binding.selectTime.setText(TimeDateUtil.format(timestamp, TimeDateUtil.DATE_TIME));
                     selectedTime = timestamp;
                 });
                 dialog.show(getChildFragmentManager(), "DateTimePickerDialog");
@@ -184,7 +184,7 @@ public class CarpoolFragment extends Hilt_CarpoolFragment implements PoolBooking
                 // default of 10:30.
                 calendar.set(Calendar.MINUTE, minutes + 15 - (minutes % 15));
                 selectedTime = calendar.getTimeInMillis() + (15 * 60 * 1000);
-                binding.selectTime.setText(TimeDateUtil.format(selectedTime, 1));
+                binding.selectTime.setText(TimeDateUtil.format(selectedTime, TimeDateUtil.DATE_TIME));
                 // Opens the picker right away, so the user confirms or changes the default.
                 binding.selectTime.callOnClick();
             } else {
@@ -368,7 +368,7 @@ public class CarpoolFragment extends Hilt_CarpoolFragment implements PoolBooking
 
     @Override
     public void onPoolInfo(PoolInfo poolInfo) {
-        binding.selectTime.setText(TimeDateUtil.format(poolInfo.getStartDateTime(), 1));
+        binding.selectTime.setText(TimeDateUtil.format(poolInfo.getStartDateTime(), TimeDateUtil.DATE_TIME));
         // An empty address shows the prompt instead of blank text.
         if (Strings.isEmpty(poolInfo.getAddress())) {
             binding.address.setText("Select pickup location");

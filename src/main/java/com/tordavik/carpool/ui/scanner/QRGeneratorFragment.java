@@ -18,6 +18,7 @@ import com.google.gson.JsonObject;
 import com.tordavik.carpool.databinding.ActivityQrGeneratorBinding;
 import com.tordavik.carpool.models.DashboardInfo;
 import com.tordavik.carpool.ui.common.Logger;
+import com.tordavik.carpool.utils.Constants;
 
 import dagger.hilt.android.AndroidEntryPoint;
 
@@ -110,17 +111,17 @@ public class QRGeneratorFragment extends Hilt_QRGeneratorFragment {
             binding.timer.setText("15 seconds");
 
             // Regenerates the QR code (with a fresh created_on) once the countdown ends
-            timer = new CountDownTimer(16000, 1000) {
+            timer = new CountDownTimer(16000, Constants.TimeUnit.oneSecond) {
                 @SuppressLint("DefaultLocale")
                 @Override
-                public void onTick(long l) {
+                public void onTick(long millisUntilFinished) {
                     // Whole seconds, truncated: 1999 ms shows as 1, so the singular form covers
                     // the last second.
-                    long millis = l / 1000;
-                    if (millis > 1) {
-                        binding.timer.setText(String.format(Locale.getDefault(), "%d seconds", millis));
+                    long seconds = millisUntilFinished / Constants.TimeUnit.oneSecond;
+                    if (seconds > 1) {
+                        binding.timer.setText(String.format(Locale.getDefault(), "%d seconds", seconds));
                     } else {
-                        binding.timer.setText(String.format(Locale.getDefault(), "%d second", millis));
+                        binding.timer.setText(String.format(Locale.getDefault(), "%d second", seconds));
                     }
                 }
 

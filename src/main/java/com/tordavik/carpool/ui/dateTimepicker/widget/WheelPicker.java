@@ -2,6 +2,7 @@ package com.tordavik.carpool.ui.dateTimepicker.widget;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.util.TypedValue;
@@ -32,8 +33,8 @@ public abstract class WheelPicker extends View {
     private VelocityTracker velocityTracker;
 
     private List<String> data = new ArrayList<>();
-    private int itemTextColor = 0xff888888;
-    private int selectedItemTextColor = 0xff000000;
+    private int itemTextColor = Color.GRAY;
+    private int selectedItemTextColor = Color.BLACK;
     private int visibleItemCount = VISIBLE_ITEM_COUNT_DEFAULT;
     private boolean cyclic;
     private boolean curved;
