@@ -64,8 +64,8 @@ public class BluetoothEnableDialog extends DialogFragment {
             FragmentTransaction ft = manager.beginTransaction();
             ft.add(this, tag);
             ft.commitAllowingStateLoss();
-        } catch (IllegalStateException ignored) {
-            Log.d("ABSDIALOGFRAG", "Exception", ignored);
+        } catch (IllegalStateException e) {
+            Log.d("ABSDIALOGFRAG", "Exception", e);
         }
     }
 }

@@ -51,7 +51,7 @@ public class DateTimePickerDialog extends BottomSheetDialogFragment {
         selectedTime = view.findViewById(R.id.selectedTime);
         // If setDefaultDate was never called, defaultDate is 0 and the picker starts at the epoch.
         picker.setDefaultDate(new Date(defaultDate));
-        dpButton.setOnClickListener((x) -> {
+        dpButton.setOnClickListener((v) -> {
             if(listener != null) {
                 long timeStamp = picker.getDate().getTime();
                 // The result is clamped to the bounds before it is reported. A maxDate of 0 or

@@ -3,7 +3,7 @@ package com.tordavik.carpool.ui.dateTimepicker;
 public interface OnWeekdaysChangeListener {
 
     /**
-     * Reports the weekday at index, its name and its boolean status.
+     * Reports the weekday (Calendar.SUNDAY to Calendar.SATURDAY), its name and its boolean status.
      */
-    void onChange(int index, String dayOfWeek, boolean status);
+    void onChange(int day, String dayOfWeek, boolean status);
 }

@@ -203,9 +203,9 @@ public class WeekdaysPicker extends LinearLayout {
      * Returns a sorted copy, so with Monday and Sunday selected the result is [1, 2].
      */
     public List<Integer> getSelectedDays() {
-    ArrayList<Integer> ints= new ArrayList<>(selectedDays);
-    Collections.sort(ints);
-    return  ints;
+    ArrayList<Integer> days= new ArrayList<>(selectedDays);
+    Collections.sort(days);
+    return  days;
     }
 
     /**

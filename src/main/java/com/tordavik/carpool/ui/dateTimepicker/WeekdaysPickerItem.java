@@ -62,7 +62,7 @@ public class WeekdaysPickerItem extends LinearLayout {
     private void inflateLayout() {
         inflate(getContext(), R.layout.boolean_textview_layout, this);
 
-        textView = (TextView) findViewById(R.id.booleanText);
+        textView = findViewById(R.id.booleanText);
     }
 
     private void initWidget() {
@@ -71,10 +71,10 @@ public class WeekdaysPickerItem extends LinearLayout {
         state.setValue(false);
        state.observeForever(new Observer<Boolean>() {
            @Override
-           public void onChanged(Boolean aBoolean) {
+           public void onChanged(Boolean selected) {
                // The listener is notified before the style changes.
-               if(listener!=null) listener.onStateChange(aBoolean);
-               if(aBoolean) {
+               if(listener!=null) listener.onStateChange(selected);
+               if(selected) {
                    textView.setTextColor(selectedTextColor);
                    textView.setBackgroundResource(R.drawable.weekdays_picker_item_selected);
                }else{

@@ -126,11 +126,11 @@ public class FeedbackDialogFragment extends Hilt_FeedbackDialogFragment
      * The list is edited in place and then handed to the adaptor, which keeps that same list.
      */
     @Override
-    public void onPoolInfo(PoolInfo thisPoolInfo) {
+    public void onPoolInfo(PoolInfo poolInfo) {
         // remove current customer -- we shouldn't see ourself :)
-        thisPoolInfo.getCustomers().remove(currentCustomer(thisPoolInfo));
-        adaptor.setData(thisPoolInfo.getCustomers());
-        binding.datetime.setText(TimeDateUtil.format(thisPoolInfo.getStartDateTime().longValue(), TimeDateUtil.DATE_TIME));
+        poolInfo.getCustomers().remove(currentCustomer(poolInfo));
+        adaptor.setData(poolInfo.getCustomers());
+        binding.datetime.setText(TimeDateUtil.format(poolInfo.getStartDateTime().longValue(), TimeDateUtil.DATE_TIME));
         binding.datetime.setVisibility(View.VISIBLE);
     }
 
@@ -138,9 +138,9 @@ public class FeedbackDialogFragment extends Hilt_FeedbackDialogFragment
      * Looks up the signed-in customer by id. It never returns null; when no customer matches, a
      * new Customer is returned for the caller's remove.
      */
-    private Customer currentCustomer(PoolInfo thisPoolInfo) {
+    private Customer currentCustomer(PoolInfo poolInfo) {
         Integer customerId = SessionHelper.getCustomerId();
-        for (Customer customer : thisPoolInfo.getCustomers()) {
+        for (Customer customer : poolInfo.getCustomers()) {
             if (customerId.equals(customer.getCustomerId())) {
                 return customer;
             }

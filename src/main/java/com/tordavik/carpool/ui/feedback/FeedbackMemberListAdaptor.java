@@ -30,10 +30,9 @@ public class FeedbackMemberListAdaptor extends RecyclerView.Adapter<FeedbackMemb
 
     @NonNull
     @Override
-    public PoolViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+    public PoolViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.feedback_pool_list_item, viewGroup, false);
-        PoolViewHolder viewHolder = new PoolViewHolder(view);
-        return viewHolder;
+        return new PoolViewHolder(view);
     }
 
     @Override

@@ -467,10 +467,10 @@ public class HomeActivity extends Hilt_HomeActivity implements DashboardInfoMVPV
    * Checks in to the booked spot: from the check-in dialog, or when its beacon is seen.
    */
   @Override public void autoStartBooking() {
-    DashboardInfo bookingDetailsET = bookingManager.getBookingDetails();
-    presenter.startBooking(bookingDetailsET.getBooking_details().getCustomer_id(),
-        bookingDetailsET.getBooking_details().getBooking_id(),
-        bookingDetailsET.getBooking_details().getBluetooth_id());
+    DashboardInfo bookingDetails = bookingManager.getBookingDetails();
+    presenter.startBooking(bookingDetails.getBooking_details().getCustomer_id(),
+        bookingDetails.getBooking_details().getBooking_id(),
+        bookingDetails.getBooking_details().getBluetooth_id());
   }
 
   @Override public void onAppInfoLoaded(AppInfoModel appInfoModel) {
@@ -556,8 +556,7 @@ public class HomeActivity extends Hilt_HomeActivity implements DashboardInfoMVPV
       // The slot name comes from dashboardInfo, while the ids sent to startBooking come from
       // bookingManager. onBookingInfo sets both.
       ClickHandler.onClick(binding.tokenTransfer, view -> {
-        FragmentManager fragmentManager = getSupportFragmentManager();
-        if (!fragmentManager.isDestroyed()) {
+        if (!supportFragmentManager.isDestroyed()) {
           ConfirmDialog confirmDialog = new ConfirmDialog();
 
           confirmDialog.setSecondTitle(

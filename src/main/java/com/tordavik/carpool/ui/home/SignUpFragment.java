@@ -61,12 +61,12 @@ public class SignUpFragment extends Hilt_SignUpFragment implements SignUpMVPView
         // dialog is showing.
         signUpPresenter.attach(this);
 
-        ClickHandler.onClick(binding.headerLayout.back, onClick -> dismissAllowingStateLoss());
+        ClickHandler.onClick(binding.headerLayout.back, v -> dismissAllowingStateLoss());
         binding.headerLayout.titleTxt.setText(R.string.sign_up);
 
         // Validation stops at the first empty field and shows a single message dialog. The request
         // is posted only when neither check fails.
-        ClickHandler.onClick(binding.signUpButton, onClick -> {
+        ClickHandler.onClick(binding.signUpButton, v -> {
             try {
                 if(Strings.isEmpty(binding.firstName.getText().toString())){
                     ConfirmDialog confirmDialog = new ConfirmDialog();
@@ -95,7 +95,7 @@ public class SignUpFragment extends Hilt_SignUpFragment implements SignUpMVPView
         });
 
         // Skipping stores -1 as the customer id in place of an id returned by sign-up.
-        ClickHandler.onClick(binding.skipButton, onClick -> {
+        ClickHandler.onClick(binding.skipButton, v -> {
             SessionHelper.setCustomerId(-1);
             dismissAllowingStateLoss();
         });

@@ -54,7 +54,7 @@ public class LotmapWebFragment extends Hilt_LotmapWebFragment {
             // has saved its state.
             back.setOnClickListener(v -> dismissAllowingStateLoss());
 
-            WebView webView = (WebView) view.findViewById(R.id.webView);
+            WebView webView = view.findViewById(R.id.webView);
             // With a WebViewClient set, links open inside this WebView rather than being handed to
             // a browser app.
             webView.setWebViewClient(new WebViewClient());

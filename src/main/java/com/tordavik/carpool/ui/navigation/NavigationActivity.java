@@ -92,11 +92,11 @@ public class NavigationActivity extends Hilt_NavigationActivity implements OnMap
 
         layout = findViewById(R.id.parentLayout);
 
-        ImageView google_navigation = (ImageView) findViewById(R.id.googleNavigation);
+        ImageView googleNavigation = findViewById(R.id.googleNavigation);
         // If the presenter has supplied a route, this opens a Google Maps directions URL through
         // the intermediate stops. Otherwise it starts turn-by-turn navigation straight to the
         // arena.
-        google_navigation.setOnClickListener(view -> {
+        googleNavigation.setOnClickListener(view -> {
             Uri gmmIntentUri = null;
             if (directionModel != null) {
                 String navigation_url = "https://www.google.com/maps/dir/?api=1&destination="
@@ -237,14 +237,14 @@ public class NavigationActivity extends Hilt_NavigationActivity implements OnMap
             // layout getHeight() returns 0, so the watermark then sits exactly a quarter of the
             // height up.
             int height = Resources.getSystem().getDisplayMetrics().heightPixels;
-            View GoogleWatermark = layout.findViewWithTag("GoogleWatermark");
-            RelativeLayout.LayoutParams rlp = (RelativeLayout.LayoutParams) GoogleWatermark.getLayoutParams();
+            View googleWatermark = layout.findViewWithTag("GoogleWatermark");
+            RelativeLayout.LayoutParams rlp = (RelativeLayout.LayoutParams) googleWatermark.getLayoutParams();
             rlp.addRule(RelativeLayout.ALIGN_PARENT_START, 0);
             rlp.addRule(RelativeLayout.ALIGN_PARENT_LEFT, 0);
             rlp.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, RelativeLayout.TRUE);
             rlp.addRule(RelativeLayout.ALIGN_PARENT_END, RelativeLayout.TRUE);
-            rlp.setMargins(0, 0, 0, ((height / 4) - GoogleWatermark.getHeight()));
-            GoogleWatermark.setLayoutParams(rlp);
+            rlp.setMargins(0, 0, 0, ((height / 4) - googleWatermark.getHeight()));
+            googleWatermark.setLayoutParams(rlp);
 
             // Each update recentres the map at zoom 16 and records currentLocation for
             // onDirectionDataArrives. In count mode each update also requests directions, passing

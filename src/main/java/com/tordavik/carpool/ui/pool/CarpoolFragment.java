@@ -251,14 +251,14 @@ public class CarpoolFragment extends Hilt_CarpoolFragment implements PoolBooking
                 // Time is checked before address, so only one message shows at a time.
                 if (selectedTime == null || searchLocation == null) {
                     try {
-                        ConfirmDialog fm = new ConfirmDialog();
-                        fm.disableNegation(true);
+                        ConfirmDialog confirmDialog = new ConfirmDialog();
+                        confirmDialog.disableNegation(true);
                         if (selectedTime == null) {
-                            fm.setSecondTitle("Please select time");
+                            confirmDialog.setSecondTitle("Please select time");
                         } else {
-                            fm.setSecondTitle("Please select address");
+                            confirmDialog.setSecondTitle("Please select address");
                         }
-                        fm.show(getChildFragmentManager(), "ConfirmDialog");
+                        confirmDialog.show(getChildFragmentManager(), "ConfirmDialog");
                     } catch (Throwable th) {
 
                     }
@@ -315,11 +315,11 @@ public class CarpoolFragment extends Hilt_CarpoolFragment implements PoolBooking
                     SessionHelper.setCustomerId(-1);
                 }
 
-                ConfirmDialog fm = new ConfirmDialog();
-                fm.disableNegation(true);
-                fm.setSecondTitle("");
-                fm.setTitle(err);
-                fm.setCallback(new ConfirmDialog.ConfirmationCallback() {
+                ConfirmDialog confirmDialog = new ConfirmDialog();
+                confirmDialog.disableNegation(true);
+                confirmDialog.setSecondTitle("");
+                confirmDialog.setTitle(err);
+                confirmDialog.setCallback(new ConfirmDialog.ConfirmationCallback() {
                     @Override
                     public void onConfirmationAccept() {
                         dismissAllowingStateLoss();
@@ -333,13 +333,13 @@ public class CarpoolFragment extends Hilt_CarpoolFragment implements PoolBooking
                 // The error may arrive after the fragment is detached, and getChildFragmentManager
                 // throws when it is not attached.
                 if (!isAdded()) return;
-                fm.show(getChildFragmentManager(), "ConfirmDialog");
+                confirmDialog.show(getChildFragmentManager(), "ConfirmDialog");
             } else {
-                ConfirmDialog fm = new ConfirmDialog();
-                fm.disableNegation(true);
-                fm.setSecondTitle(err);
+                ConfirmDialog confirmDialog = new ConfirmDialog();
+                confirmDialog.disableNegation(true);
+                confirmDialog.setSecondTitle(err);
                 if (!isAdded()) return;
-                fm.show(getChildFragmentManager(), "ConfirmDialog");
+                confirmDialog.show(getChildFragmentManager(), "ConfirmDialog");
             }
         } catch (Throwable th) {
             FirebaseCrashlytics.getInstance().recordException(th);

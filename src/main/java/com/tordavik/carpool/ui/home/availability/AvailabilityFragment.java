@@ -185,10 +185,10 @@ public class AvailabilityFragment extends Hilt_AvailabilityFragment implements A
         List<JsonObject> dataList = Lists.newArrayList();
         try {
             for (int i = 0; i < times.size(); i++) {
-                String timeObj = times.get(i).getAsString();
+                String time = times.get(i).getAsString();
                 JsonObject dataItem = new JsonObject();
-                dataItem.addProperty("time", timeObj);
-                dataItem.add("carTypeCounts", jsonObject.getAsJsonObject(timeObj));
+                dataItem.addProperty("time", time);
+                dataItem.add("carTypeCounts", jsonObject.getAsJsonObject(time));
                 dataItem.addProperty("arena_id", arenaId);
                 dataList.add(dataItem);
             }

@@ -65,13 +65,13 @@ public class AvailabilityListAdaptor extends RecyclerView.Adapter<AvailabilityLi
         TextView sedanHeader;
         TextView sedanCount;
 
-       ArenaViewHolder(View arenaItem) {
-            super(arenaItem);
-            time = arenaItem.findViewById(R.id.time);
-            compatHeader = arenaItem.findViewById(R.id.smallLabel);
-            compatCount = arenaItem.findViewById(R.id.compatCount);
-            sedanHeader = arenaItem.findViewById(R.id.bigLabel);
-            sedanCount = arenaItem.findViewById(R.id.sedanCount);
+       ArenaViewHolder(View itemView) {
+            super(itemView);
+            time = itemView.findViewById(R.id.time);
+            compatHeader = itemView.findViewById(R.id.smallLabel);
+            compatCount = itemView.findViewById(R.id.compatCount);
+            sedanHeader = itemView.findViewById(R.id.bigLabel);
+            sedanCount = itemView.findViewById(R.id.sedanCount);
         }
 
         /**
