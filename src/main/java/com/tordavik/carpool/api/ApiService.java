@@ -97,7 +97,7 @@ public interface ApiService {
      * changes an existing one.
      */
     @POST("user/details")
-    Single<Response<SignUpResponse>> signUpRequest(@HeaderMap Map<String,String> auth, @Body UserInfoRequest updateProfileBody);
+    Single<Response<SignUpResponse>> signUpRequest(@HeaderMap Map<String,String> auth, @Body UserInfoRequest userInfoRequest);
 
     @PATCH("user/details")
     Single<Response<String>> updateProfileDetails(@HeaderMap Map<String,String> auth, @Body UserInfoRequest updateProfileBody);
